@@ -1,6 +1,6 @@
 package com.app.morfun.activity;
 
-import add.Native.com.admodule.StoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;

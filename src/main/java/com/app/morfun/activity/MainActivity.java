@@ -37,7 +37,7 @@ import com.app.morfun.databinding.ActivityMainBinding;
 import com.app.morfun.databinding.AppExitDialogBinding;
 import com.app.morfun.fragment.CategoryFragment;
 import com.app.morfun.fragment.SettingFragment;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.util.AdUtil;
 import com.app.morfun.util.AppConstant;
 import com.codemybrainsout.ratingdialog.RatingDialog;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     PopupMenu popupMenu;
     Menu menu;
 
-    private AppStoreUserData appStoreUserData;
+    private StoreUserData appStoreUserData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         StartAppAd.disableSplash();
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        appStoreUserData = new AppStoreUserData(this);
+        appStoreUserData = new StoreUserData(this);
         String refercode = appStoreUserData.getString("code");
         Log.d("Refer Code", "onCreate: " + appStoreUserData.getString("code"));
         initViewPager();
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Loads remote settings into AppStoreUserData. Writes run in order, so a missing key stops at
+     * Loads remote settings into StoreUserData. Writes run in order, so a missing key stops at
      * that point. For example, with no "update" object the ad ID keys are already written and the
      * version, message, skip and link keys keep their earlier values.
      */

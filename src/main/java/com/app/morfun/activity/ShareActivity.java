@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.app.morfun.R;
 import com.app.morfun.databinding.ActivityShareViewBinding;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.util.AdUtil;
 
 /**
@@ -20,7 +20,7 @@ import com.app.morfun.util.AdUtil;
 public class ShareActivity extends AppCompatActivity {
     private ActivityShareViewBinding binding;
 
-    private AppStoreUserData appStoreUserData;
+    private StoreUserData appStoreUserData;
     private String shareContent;
 
     @Override
@@ -29,7 +29,7 @@ public class ShareActivity extends AppCompatActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share_view);
 
-        appStoreUserData = new AppStoreUserData(this);
+        appStoreUserData = new StoreUserData(this);
 
         String tags = "https://play.google.com/store/apps/details?id="+getPackageName();
         Uri uri1 = Uri.parse(tags);

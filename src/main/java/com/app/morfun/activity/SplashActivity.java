@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import com.app.morfun.R;
 import com.app.morfun.admodule.AddShow;
 import com.app.morfun.admodule.ErrorListner;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.pojo.InitPojo;
 import com.app.morfun.util.AdUtil;
 import com.app.morfun.util.AppConstant;
@@ -31,13 +31,13 @@ import java.util.HashMap;
 public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "SplashActivity";
 
-    AppStoreUserData appStoreUserData;
+    StoreUserData appStoreUserData;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        appStoreUserData = new AppStoreUserData(this);
+        appStoreUserData = new StoreUserData(this);
         String refercode = appStoreUserData.getString("code");
         Log.d("ReferralCodeDetailes : ", "Reffer Code B: " + appStoreUserData.getString("code"));
 

@@ -4,7 +4,7 @@ import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.AndroidUtils;
 import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
-import add.Native.com.admodule.StoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 
 import android.Manifest;
 import android.content.ComponentName;

@@ -1,5 +1,6 @@
 package com.app.morfun.admodule;
 
+import add.Native.com.admodule.AndroidUtils;
 import add.Native.com.admodule.Security;
 
 import android.app.Activity;

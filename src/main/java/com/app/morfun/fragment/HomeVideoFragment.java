@@ -1,6 +1,7 @@
 package com.app.morfun.fragment;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.AndroidUtils;
 import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
@@ -39,7 +40,7 @@ import com.app.morfun.R;
 import com.app.morfun.activity.VideoViewActivity;
 import com.app.morfun.databinding.FragmentHomeBinding;
 import com.app.morfun.databinding.VideoItemBinding;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.helper.LinearLayoutManagerWrapper;
 import com.app.morfun.pojo.InfoItem;
 import com.app.morfun.pojo.NextItem;
@@ -121,7 +122,7 @@ public class HomeVideoFragment extends Fragment {
         Is_coin_add =  "IS_COIN_ADD" + AppConstant.DATE;
         Impression_count = "Impression_count" + AppConstant.DATE;
         coinAdd = "CoinsAdd_" + AppConstant.DATE;
-        appStoreUserData = new AppStoreUserData(getActivity());
+        appStoreUserData = new StoreUserData(getActivity());
 
 
         progressDialog = new ProgressDialog(getActivity());
@@ -540,7 +541,7 @@ public class HomeVideoFragment extends Fragment {
     private void initDownloader(final VIdeoListPojo.DataMyNetworkGson hotVideoPojo) {
         final SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.SportDialog);
         spotsDialog.show();
-        String URL = "http://upload.media.example/videos/" + hotVideoPojo.getMedia();
+        String URL = AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
         String NAME = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
         DownloadManagerService.startMission(getActivity(), URL, AppUtil.getVideoDownloadPath(getActivity()), NAME, false, 2);
         new Handler().postDelayed(new Runnable() {
@@ -595,7 +596,7 @@ public class HomeVideoFragment extends Fragment {
         }
     }
 
-    private AppStoreUserData appStoreUserData;
+    private StoreUserData appStoreUserData;
     private String Impression_count;
     private boolean addCoinCall;
     private String coinAdd;
@@ -656,7 +657,7 @@ public class HomeVideoFragment extends Fragment {
                     final VIdeoListPojo.DataMyNetworkGson dataMyNetworkGson = (VIdeoListPojo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
 
                     Glide.with(getActivity())
-                            .load("http://upload.media.example/thumb/" + dataMyNetworkGson.getThumb())
+                            .load(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb())
                             .apply(AppConstant.getRequestOption().fitCenter())
                             .into(videViewHolder.itemBinding.ivVideoThumb);
 

@@ -38,7 +38,7 @@ import com.app.morfun.R;
 import com.app.morfun.activity.VideoViewActivity;
 import com.app.morfun.databinding.FragmentSearchBinding;
 import com.app.morfun.databinding.SearchItemBinding;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.pojo.SearchPojo;
 import com.app.morfun.us.shandian.giga.get.DownloadMission;
 import com.app.morfun.us.shandian.giga.service.DownloadManagerService;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  */
 public class SearchFragment extends Fragment {
     private FragmentSearchBinding binding;
-    private AppStoreUserData appStoreUserData;
+    private StoreUserData appStoreUserData;
     private SearchAdapter searchAdapter;
     /**
      * This list holds DataMyNetworkGson results, native ad objects and at most one null loading
@@ -103,7 +103,7 @@ public class SearchFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
 
-        appStoreUserData = new AppStoreUserData(getActivity());
+        appStoreUserData = new StoreUserData(getActivity());
 
         // The service is started so it keeps running apart from this binding. The bind below
         // supplies mBinder through mConnection.

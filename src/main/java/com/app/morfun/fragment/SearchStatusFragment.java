@@ -39,7 +39,7 @@ import com.app.morfun.R;
 import com.app.morfun.activity.StatusVideoViewActivity;
 import com.app.morfun.databinding.FragmentSearchBinding;
 import com.app.morfun.databinding.SearchItemBinding;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.pojo.SearchStatusVideoPojo;
 import com.app.morfun.us.shandian.giga.get.DownloadMission;
 import com.app.morfun.us.shandian.giga.service.DownloadManagerService;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
 public class SearchStatusFragment extends Fragment {
     private FragmentSearchBinding binding;
     private SearchAdapter searchAdapter;
-    private AppStoreUserData appStoreUserData;
+    private StoreUserData appStoreUserData;
     private ArrayList<Object> searchList = new ArrayList<>();
     private int page = 0, index = 2, offset = 4;
     private boolean isDatAvailable,isLoadMOreRunning;
@@ -84,7 +84,7 @@ public class SearchStatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
-        appStoreUserData = new AppStoreUserData(getActivity());
+        appStoreUserData = new StoreUserData(getActivity());
         Intent mIntent = new Intent();
         mIntent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(mIntent);

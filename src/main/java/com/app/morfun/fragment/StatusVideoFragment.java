@@ -41,7 +41,7 @@ import com.app.morfun.activity.StatusVideoViewActivity;
 import com.app.morfun.activity.VideoViewActivity;
 import com.app.morfun.databinding.FragmentHomeBinding;
 import com.app.morfun.databinding.VideoItemBinding;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.pojo.NextItem;
 import com.app.morfun.pojo.StatusVideo;
 import com.app.morfun.us.shandian.giga.get.DownloadMission;
@@ -103,7 +103,7 @@ public class StatusVideoFragment extends Fragment {
     StartAppAd startAppAd;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     ProgressDialog progressDialog;
-    private AppStoreUserData appUserData;
+    private StoreUserData appUserData;
 
     /**
      * The timer runs for 20 s and logs the seconds left once per second (20 down to 1). When it
@@ -162,7 +162,7 @@ public class StatusVideoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-        appUserData = new AppStoreUserData(getActivity());
+        appUserData = new StoreUserData(getActivity());
         // getArguments() must be non-null, so this fragment has to be created through newInstance.
         catId = getArguments().getString("categoryId");
         Intent tt = new Intent();
@@ -449,7 +449,7 @@ public class StatusVideoFragment extends Fragment {
                                 loadFbFullscreenAd(holder.getAdapterPosition());
                             }
                         } else {
-                            startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(holder.getAdapterPosition()))));
+                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(holder.getAdapterPosition()))));
                         }
                     }
                 });
@@ -826,7 +826,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
                 }
 
             }
@@ -840,7 +840,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
                 }
             }
 
@@ -1019,7 +1019,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
                 }
             }
 
@@ -1070,7 +1070,7 @@ public class StatusVideoFragment extends Fragment {
                         if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                             appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                         } else {
-                            startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
                         }
                     }
 
@@ -1111,7 +1111,7 @@ public class StatusVideoFragment extends Fragment {
                         if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                             appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                         } else {
-                            startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
                         }
                     }
                 });
@@ -1125,7 +1125,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
                 }
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.app.morfun.JiloApplication;
 import com.app.morfun.R;
-import com.app.morfun.helper.AppStoreUserData;
+import com.app.morfun.admodule.StoreUserData;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -159,7 +159,7 @@ public class AdUtil {
         Log.e("ADMOB:", "Called");
 
         mInterstitial = new InterstitialAd(context);
-        AppStoreUserData appStoreUserData = new AppStoreUserData(context);
+        StoreUserData appStoreUserData = new StoreUserData(context);
         mInterstitial.setAdUnitId(appStoreUserData.getString(AppConstant.FULL_SCREEN));
 
 
@@ -297,7 +297,7 @@ public class AdUtil {
         // Unit id is read from stored user data under BANNER_ID. Loading starts before the view is
         // added.
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
-        AppStoreUserData appStoreUserData = new AppStoreUserData(context);
+        StoreUserData appStoreUserData = new StoreUserData(context);
         adView.setAdUnitId(appStoreUserData.getString(AppConstant.BANNER_ID));
         adView.loadAd(AdUtil.getAdRequest());
 

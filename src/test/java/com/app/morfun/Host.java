@@ -1,0 +1,149 @@
+package com.app.morfun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import add.Native.com.admodule.AndroidUtils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.morfun.us.shandian.giga.service.DownloadManagerService;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/**
+ * The host's part, as a phone does it: the stand-in API server with the app's server setting
+ * pointing at it, the download service brought to life when the app starts or binds it, started
+ * activities launched, and the main looper run while network replies arrive.
+ */
+public class Host {
+    public final ApiServer server;
+    public final Application app;
+    private final DownloadManagerService downloads;
+    private int startId;
+
+    public Host() throws IOException {
+        server = ApiServer.start(0);
+        System.setProperty(AndroidUtils.SERVER_SETTING, server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        downloads = Robolectric.buildService(DownloadManagerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DownloadManagerService.class), downloads.onBind(new Intent()));
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Launches the manifest's launcher activity. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Launches the activity that the given one started last, if it is one of the app's. */
+    public Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        return launch(next);
+    }
+
+    /** Runs the looper for this much clock time, with real time for replies between steps. */
+    public void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            deliverServices();
+            pause(3);
+        }
+        settle();
+    }
+
+    /** Runs the looper, without moving the clock, until the condition holds (5 s at most). */
+    public boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            deliverServices();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            pause(10);
+        }
+        return false;
+    }
+
+    /** Lets replies in flight arrive and be handled. */
+    public void settle() {
+        int hits = -1;
+        long end = System.currentTimeMillis() + 5000;
+        while (hits != server.hits().size() && System.currentTimeMillis() < end) {
+            hits = server.hits().size();
+            pause(60);
+            shadowOf(Looper.getMainLooper()).idle();
+            deliverServices();
+        }
+    }
+
+    private void deliverServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() != null
+                    && DownloadManagerService.class.getName().equals(intent.getComponent().getClassName())) {
+                downloads.onStartCommand(intent, 0, ++startId);
+            }
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The texts a person sees on the activity's screen. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

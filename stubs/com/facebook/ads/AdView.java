@@ -1,0 +1,31 @@
+// Stand-in for the Facebook Audience Network SDK (served, but its loads would go to the ad network): a banner, an empty view whose load answers "no fill" on the main thread a second later.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Read at delivery: a listener set just after loadAd() still hears the answer.
+                if (adListener != null) {
+                    adListener.onError(AdView.this, AdError.NO_FILL);
+                }
+            }
+        }, 1000);
+    }
+}
