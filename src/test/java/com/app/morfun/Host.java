@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.morfun.activity.MainActivity;
 import com.app.morfun.us.shandian.giga.service.DownloadManagerService;
 
 import java.io.IOException;
@@ -60,6 +62,20 @@ public class Host {
     public <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the launcher activity until the init request has stored the user. */
+    public Activity signIn() throws ClassNotFoundException {
+        Activity splash = launch();
+        advance(1500);
+        return splash;
+    }
+
+    /** MainActivity as the splash opens it, once its requests and first lists have come in. */
+    public MainActivity openMain() throws ClassNotFoundException {
+        MainActivity main = launch(new Intent(app, MainActivity.class));
+        advance(1000);
+        return main;
     }
 
     /** Launches the activity that the given one started last, if it is one of the app's. */
@@ -133,7 +149,7 @@ public class Host {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
