@@ -13,6 +13,12 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /** No ad is ever shown: like an empty container, the banner takes the width and no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }

@@ -19,9 +19,10 @@ public class AppStart {
         try {
             System.out.println("API server (stand-in): " + host.server.baseUrl());
             Activity splash = host.launch();
+            host.advance(100);
             show(splash);
             // The init request at 1 s, the ad flow at 2.5 s, its answer and the 350 ms hand-over.
-            host.advance(4000);
+            host.advance(3900);
             Activity main = host.follow(splash);
             if (main == null) {
                 System.out.println("SplashActivity opened nothing");

@@ -10,21 +10,25 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.morfun.activity.MainActivity;
 import com.app.morfun.us.shandian.giga.service.DownloadManagerService;
+import com.squareup.picasso.PicassoProvider;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import apiserver.ApiServer;
 
@@ -39,7 +43,14 @@ public class Host {
     private final DownloadManagerService downloads;
     private int startId;
 
-    public Host() throws IOException {
+    public Host() throws Exception {
+        // As on a phone: frames keep to the clock, the manifest's providers exist, FileProvider's
+        // roots are this run's (its cache would keep an earlier test's external storage).
+        ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = ApiServer.start(0);
         System.setProperty(AndroidUtils.SERVER_SETTING, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -97,11 +108,11 @@ public class Host {
         settle();
     }
 
-    /** Runs the looper, without moving the clock, until the condition holds (5 s at most). */
+    /** Runs the looper, the clock moving with real time, until the condition holds (5 s at most). */
     public boolean until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             deliverServices();
             if (condition.getAsBoolean()) {
                 return true;

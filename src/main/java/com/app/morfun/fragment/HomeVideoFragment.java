@@ -285,6 +285,7 @@ public class HomeVideoFragment extends Fragment {
                     if (isLoadMOreRunning) {
                         isLoadMOreRunning = false;
                         stringArrayList.remove(stringArrayList.size() - 1);
+                        videoAdapter.notifyItemRemoved(stringArrayList.size());
                     }
                     stringArrayList.addAll(videoPojo.getData());
                 }
