@@ -1,12 +1,13 @@
 // Stand-in for the lolodev PermissionsWrapper library (not served here): checks runtime permissions and asks the user for the missing ones.
 package lolodev.permissionswrapper.wrapper;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -39,37 +40,35 @@ public class PermissionWrapper {
             }
             return;
         }
-        RequestFragment fragment = new RequestFragment();
-        fragment.permissions = missing.toArray(new String[0]);
-        fragment.callBack = callBack;
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        RequestActivity.pending = callBack;
+        context.startActivity(new Intent(context, RequestActivity.class)
+                .putExtra(RequestActivity.EXTRA_PERMISSIONS, missing.toArray(new String[0])));
     }
 
-    /** Headless fragment that asks for the permissions and goes once the user has answered. */
-    public static class RequestFragment extends Fragment {
-        private static final int REQUEST_CODE = 1;
-        private String[] permissions;
-        private OnRequestPermissionsCallBack callBack;
+    /**
+     * Asks the user for the permissions in an activity of its own (declared in the app's manifest),
+     * so the answer comes back whatever the calling screen does with its own results.
+     */
+    public static class RequestActivity extends Activity {
+        static final String EXTRA_PERMISSIONS = "permissions";
+        static OnRequestPermissionsCallBack pending;
 
         @Override
-        public void onCreate(Bundle savedInstanceState) {
+        protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (permissions == null) {
-                // Recreated by the system: the request it belonged to is gone.
-                remove();
-                return;
-            }
-            requestPermissions(permissions, REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra(EXTRA_PERMISSIONS), 1);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            remove();
+            finish();
+            OnRequestPermissionsCallBack callBack = pending;
+            pending = null;
             if (callBack == null) {
                 return;
             }
             // An empty answer means the request was cancelled.
-            String denied = grantResults.length == 0 ? this.permissions[0] : null;
+            String denied = grantResults.length == 0 ? getIntent().getStringArrayExtra(EXTRA_PERMISSIONS)[0] : null;
             for (int i = 0; i < grantResults.length && denied == null; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     denied = permissions[i];
@@ -80,10 +79,6 @@ public class PermissionWrapper {
             } else {
                 callBack.onDenied(denied);
             }
-        }
-
-        private void remove() {
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 

@@ -17,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
@@ -139,6 +140,29 @@ public class VideoScreenTest {
         assertShared(status, "Love_in_the_Rainstatus1.mp4", "status1.mp4");
         assertEquals("3", binding(status).txtShare.getText().toString());
         assertEquals(1, host.server.count("status_share", "101"));
+    }
+
+    @Test
+    public void shareAsksForTheStoragePermissionFirst() throws Exception {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        VideoViewActivity video = open(VideoViewActivity.class, videoItem(0), null);
+        binding(video).llWpShare.performClick();
+        host.follow(video).onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        host.advance(1000);
+        assertFalse(host.server.hits().contains("media"));
+        assertEquals("3", binding(video).txtShare.getText().toString());
+
+        binding(video).llWpShare.performClick();
+        Activity ask = host.follow(video);
+        shadowOf(host.app).grantPermissions(storage);
+        ask.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(ask.isFinishing());
+        assertEquals("4", binding(video).txtShare.getText().toString());
+        assertTrue(host.until(() -> host.server.count("share", "1") == 1));
+        Intent started;
+        do {
+            started = shadowOf(video).getNextStartedActivity();
+        } while (!"com.whatsapp".equals(started.getPackage()));
     }
 
     @Test
