@@ -84,18 +84,14 @@ public class MaterialShowcaseView extends FrameLayout {
             ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            if (target == null) {
-                params.gravity = Gravity.CENTER_VERTICAL;
+            int[] location = new int[2];
+            target.getLocationInWindow(location);
+            if (location[1] + target.getHeight() / 2 <= decor.getHeight() / 2) {
+                params.gravity = Gravity.TOP;
+                params.topMargin = location[1] + target.getHeight();
             } else {
-                int[] location = new int[2];
-                target.getLocationInWindow(location);
-                if (location[1] + target.getHeight() / 2 <= decor.getHeight() / 2) {
-                    params.gravity = Gravity.TOP;
-                    params.topMargin = location[1] + target.getHeight();
-                } else {
-                    params.gravity = Gravity.BOTTOM;
-                    params.bottomMargin = decor.getHeight() - location[1];
-                }
+                params.gravity = Gravity.BOTTOM;
+                params.bottomMargin = decor.getHeight() - location[1];
             }
             view.addView(text, params);
             decor.addView(view, new ViewGroup.LayoutParams(
