@@ -64,8 +64,8 @@ public class ApiServer {
     private final File media;
     private final Map<String, Integer> endpoints = new HashMap<>();
     private final String basePath;
-    private final String videoPrefix;
-    private final String statusPrefix;
+    /** Media addresses (path and query) by what they serve: "media" for videos, "thumb" for thumbnails. */
+    private final Map<String, String> mediaPrefixes = new HashMap<>();
 
     private final List<String> hits = new ArrayList<>();
     private final List<String> reports = new ArrayList<>();
@@ -101,8 +101,10 @@ public class ApiServer {
 
         HttpUrl base = HttpUrl.get(baseUrl());
         basePath = base.encodedPath();
-        videoPrefix = base.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE)).encodedPath();
-        statusPrefix = base.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE)).encodedPath();
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE))), "media");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE))), "media");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB))), "thumb");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=")), "thumb");
         try {
             Method shooterName = AddShow.class.getDeclaredMethod("shooterName", int.class);
             shooterName.setAccessible(true);
@@ -141,7 +143,11 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
-    /** The tag of each handled request in order ("media" for a media GET, "unknown" otherwise). */
+    private static String target(HttpUrl url) {
+        return url.encodedPath() + (url.encodedQuery() == null ? "" : "?" + url.encodedQuery());
+    }
+
+    /** The tag of each handled request in order ("media" or "thumb" for a media GET, "unknown" otherwise). */
     public synchronized List<String> hits() {
         return new ArrayList<>(hits);
     }
@@ -166,7 +172,8 @@ public class ApiServer {
             String path = exchange.getRequestURI().getRawPath();
             byte[] body = readAll(exchange.getRequestBody());
             if (exchange.getRequestMethod().equals("GET")) {
-                serveMedia(exchange, path);
+                String query = exchange.getRequestURI().getRawQuery();
+                serveMedia(exchange, query == null ? path : path + "?" + query);
                 return;
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -201,13 +208,18 @@ public class ApiServer {
         }
     }
 
-    private void serveMedia(HttpExchange exchange, String path) throws IOException {
-        String name = path.startsWith(videoPrefix) ? path.substring(videoPrefix.length())
-                : path.startsWith(statusPrefix) ? path.substring(statusPrefix.length()) : null;
+    private void serveMedia(HttpExchange exchange, String target) throws IOException {
+        String prefix = "";
+        for (String candidate : mediaPrefixes.keySet()) {
+            if (target.startsWith(candidate) && candidate.length() > prefix.length()) {
+                prefix = candidate;
+            }
+        }
+        String name = prefix.isEmpty() ? null : target.substring(prefix.length());
         File file = name == null || name.isEmpty() || name.contains("/") || name.contains("%") || name.startsWith(".")
                 ? null : new File(media, name);
         synchronized (this) {
-            hits.add(name == null ? "unknown" : "media");
+            hits.add(name == null ? "unknown" : mediaPrefixes.get(prefix));
         }
         if (file == null || !file.isFile()) {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));

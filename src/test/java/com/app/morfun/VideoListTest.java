@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import add.Native.com.admodule.Constants;
@@ -92,6 +93,7 @@ public class VideoListTest {
 
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Funny Cat Jumps", title(list, 0));
+        assertTrue(host.until(() -> host.server.hits().contains("thumb")));
         assertEquals(Arrays.asList("1", "2", "3", "4"), ids(new StoreUserData(main).getString("video_1")));
         int requests = hits("10003");
 

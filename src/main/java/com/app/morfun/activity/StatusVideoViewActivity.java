@@ -431,10 +431,10 @@ public class StatusVideoViewActivity extends BaseActivity {
     private static final String TAG = "StatusVideoViewActivity";
     private String isNotify="";
     private void initView() {
-        binding.ivPlayer.setUp(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia() ,0,"");
+        binding.ivPlayer.setUp(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia()) ,0,"");
         // The thumbnail is requested at width 320 with the item's thumb as the q parameter.
         Glide.with(this).
-                load(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + hotVideoPojo.getThumb())
+                load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + hotVideoPojo.getThumb()))
                 .apply(AppConstant.getRequestOption().fitCenter())
                 .into(binding.ivPlayer.thumbImageView);
 

@@ -479,8 +479,8 @@ public class VideoViewActivity extends BaseActivity {
 
     private void initView() {
 
-        binding.ivPlayer.setUp(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
-        Glide.with(this).load(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + hotVideoPojo.getThumb()).apply(AppConstant.getRequestOption().fitCenter())
+        binding.ivPlayer.setUp(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia()), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
+        Glide.with(this).load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + hotVideoPojo.getThumb())).apply(AppConstant.getRequestOption().fitCenter())
                 .into(binding.ivPlayer.thumbImageView);
         binding.ivPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
         binding.ivPlayer.batteryLevel.setVisibility(View.INVISIBLE);

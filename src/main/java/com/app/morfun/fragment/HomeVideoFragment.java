@@ -658,7 +658,7 @@ public class HomeVideoFragment extends Fragment {
                     final VIdeoListPojo.DataMyNetworkGson dataMyNetworkGson = (VIdeoListPojo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
 
                     Glide.with(getActivity())
-                            .load(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb())
+                            .load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
                             .apply(AppConstant.getRequestOption().fitCenter())
                             .into(videViewHolder.itemBinding.ivVideoThumb);
 

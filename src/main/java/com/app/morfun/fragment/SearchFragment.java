@@ -476,7 +476,7 @@ public class SearchFragment extends Fragment {
                 // The cast holds because ITEM_VIEW is returned only for DataMyNetworkGson entries.
                 final SearchPojo.DataMyNetworkGson dataMyNetworkGson = ((SearchPojo.DataMyNetworkGson) searchList.get(position));
                 Glide.with(getActivity())
-                        .load(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb())
+                        .load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
                         .apply(AppConstant.getRequestOption().fitCenter())
                         .into(videViewHolder.itemBinding.ivVideoThumb);
 

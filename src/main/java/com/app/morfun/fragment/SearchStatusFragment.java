@@ -204,7 +204,7 @@ public class SearchStatusFragment extends Fragment {
                     SearchViewHolder videViewHolder = ((SearchViewHolder) holder);
                     final SearchStatusVideoPojo.DataMyNetworkGson dataMyNetworkGson = (SearchStatusVideoPojo.DataMyNetworkGson) searchList.get(position);
                     Glide.with(getActivity())
-                            .load(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb())
+                            .load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb()))
                             .apply(AppConstant.getRequestOption().fitCenter())
                             .into(videViewHolder.itemBinding.ivVideoThumb);
 

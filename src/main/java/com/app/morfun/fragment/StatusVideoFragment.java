@@ -400,7 +400,7 @@ public class StatusVideoFragment extends Fragment {
                 final StatusVideo.DataMyNetworkGson dataMyNetworkGson = (StatusVideo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
 
                 // The thumbnail URL is a fixed prefix, then "width=320&q=", then the thumb value.
-                Picasso.get().load(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb()).into(videViewHolder.itemBinding.ivVideoThumb);
+                Picasso.get().load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb())).into(videViewHolder.itemBinding.ivVideoThumb);
                 videViewHolder.itemBinding.txtShare.setText(dataMyNetworkGson.getShare());
                 videViewHolder.itemBinding.txtView.setText(dataMyNetworkGson.getViews());
                 videViewHolder.itemBinding.txtLike.setText(dataMyNetworkGson.getLikes());
