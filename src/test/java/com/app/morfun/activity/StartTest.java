@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -111,7 +110,7 @@ public class StartTest {
         assertEquals("Please update", shadowOf(dialog).getMessage().toString());
         assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        host.advance(100); // a frame may be due first (its barrier holds the click back)
         assertEquals(Uri.parse("http://127.0.0.1/new"), shadowOf(main).getNextStartedActivity().getData());
 
         // skip "0": Update only, and back cannot dismiss it (the server's reply stored skip "1" since)
