@@ -27,11 +27,16 @@ public class AdView extends View implements Ad {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Read at delivery: a listener set just after loadAd() still hears the answer.
+                // Read at delivery: a listener set just after loadAd() still hears the answer;
+                // after destroy() there is none.
                 if (adListener != null) {
                     adListener.onError(AdView.this, AdError.NO_FILL);
                 }
             }
         }, 1000);
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

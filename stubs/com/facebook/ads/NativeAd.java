@@ -22,12 +22,16 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The listener is the one set when the answer arrives.
+                // The listener is the one set when the answer arrives; after destroy() there is none.
                 if (adListener != null) {
                     adListener.onError(NativeAd.this, AdError.NO_FILL);
                 }
             }
         }, 1000);
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     // Nothing ever loads, so there is no content and no registered view.

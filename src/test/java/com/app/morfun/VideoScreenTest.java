@@ -55,6 +55,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -211,6 +212,12 @@ public class VideoScreenTest {
         b.ivPlayer.progressBar.setProgress(95);
         host.settle();
         assertEquals(1, host.server.count("status_view", "101"));
+        host.advance(10500);
+        assertEquals(1, Collections.frequency(host.server.hits(), "100019"));
+
+        // closed within its 10 s, with the read bonus running: no view after the screen is gone
+        Robolectric.buildActivity(StatusVideoViewActivity.class, new Intent(host.app, StatusVideoViewActivity.class)
+                .putExtra("item", statusItem(0))).setup().pause().stop().destroy();
         host.advance(10500);
         assertEquals(1, Collections.frequency(host.server.hits(), "100019"));
     }

@@ -177,6 +177,7 @@ public class AddShow {
             });
         } catch (Exception e2) {
             e2.printStackTrace();
+            listner.onFailed("Error");
         }
     }
 
@@ -191,6 +192,8 @@ public class AddShow {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listner.onFailed(e.getMessage());
+            return;
         }
 
         AsyncHttpClient client1 = new AsyncHttpClient();

@@ -393,10 +393,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     JSONObject data = jsonObject.getJSONObject("data");
                     // getJSONObject throws if "ads_id" is absent, which skips every write below.
                     JSONObject ad = data.getJSONObject("ads_id");
-                    appStoreUserData.setString(AppConstant.BANNER_ID, "ca-app-pub-3940256099942544/6300978111");
-                    appStoreUserData.setString(AppConstant.FULL_SCREEN, "ca-app-pub-3940256099942544/1033173712");
-                    appStoreUserData.setString(AppConstant.REWARD_VIDEO, "ca-app-pub-3940256099942544/5224354917");
-                    appStoreUserData.setString(AppConstant.NATIVE_ID, "ca-app-pub-3940256099942544/2247696110");
+                    appStoreUserData.setString(AppConstant.BANNER_ID, ad.getString("banner"));
+                    appStoreUserData.setString(AppConstant.FULL_SCREEN, ad.getString("fullscreen"));
+                    appStoreUserData.setString(AppConstant.REWARD_VIDEO, ad.getString("reward"));
+                    appStoreUserData.setString(AppConstant.NATIVE_ID, ad.getString("native"));
 
                     JSONObject update = data.getJSONObject("update");
                     appStoreUserData.setInt(AppConstant.CURRENT_VERSION, update.getInt("version"));

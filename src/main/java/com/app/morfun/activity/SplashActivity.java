@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "SplashActivity";
 
     StoreUserData appStoreUserData;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         // Stores the user fields (user_id and others) that ShareActivity later reads.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 callInitApi();
@@ -54,13 +55,13 @@ public class SplashActivity extends AppCompatActivity {
         // This timer runs independently of the init request, so navigation never waits for its
         // response. MainActivity opens 350 ms after the ad flow hands back, at least 2850 ms after
         // create.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AdUtil.openViewWithAd(SplashActivity.this, new AdUtil.OpenView() {
                     @Override
                     public void open() {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
@@ -90,6 +91,13 @@ public class SplashActivity extends AppCompatActivity {
 
 
         getHashKey();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early stops the pending init, ad flow and hand-over to MainActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

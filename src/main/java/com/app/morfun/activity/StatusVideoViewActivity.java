@@ -84,7 +84,7 @@ public class StatusVideoViewActivity extends BaseActivity {
         }
 
         public void onFinish() {
-            binding.timer.setText("0");
+            binding.timerCount.setText("0");
             // After "0" is shown, the counter is hidden one second later.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -99,6 +99,8 @@ public class StatusVideoViewActivity extends BaseActivity {
     private StatusVideo.DataMyNetworkGson hotVideoPojo;
 
     private CountDownTimer countDownTimer;
+    private CountDownTimer readBonusTimer;
+    private AdView adView;
     private StoreUserData appStoreUserData;
     String impression_count;
     private boolean adde;
@@ -136,7 +138,7 @@ public class StatusVideoViewActivity extends BaseActivity {
 
         initView();
 
-        AdView adView = new AdView(this, getResources().getString(R.string.facebook_ad_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.facebook_ad_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
         adView.loadAd();//load the ad
         adView.setAdListener(new AdListener() {
@@ -229,7 +231,7 @@ public class StatusVideoViewActivity extends BaseActivity {
                 }
             } else {
                 //show time counter for video
-                countDownTimer = new CountDownTimer(5000, 500) {
+                readBonusTimer = new CountDownTimer(5000, 500) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int remainingSecs = (int) (millisUntilFinished / 500);
@@ -368,9 +370,14 @@ public class StatusVideoViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the timer currently held in countDownTimer is cancelled here.
+        // The watch, read-bonus and ad-click timers and the ads end with the screen.
         if (countDownTimer != null)
             countDownTimer.cancel();
+        if (readBonusTimer != null)
+            readBonusTimer.cancel();
+        ad_left_timer.cancel();
+        adView.destroy();
+        facebookNative.destroy();
 
         binding.ivPlayer.release();
         // This pairs with bindService in onCreate.

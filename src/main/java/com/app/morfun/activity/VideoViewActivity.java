@@ -99,6 +99,8 @@ public class VideoViewActivity extends BaseActivity {
     private CountDownTimer imp_count_timer;
     private boolean addCoinCall;
     private boolean impTask;
+    private final Handler handler = new Handler();
+    private AdView adView;
 
     /**
      * A 20-second window that runs with 1-second ticks. It starts after an ad click only while the
@@ -146,6 +148,7 @@ public class VideoViewActivity extends BaseActivity {
         Impression_count = "Impression_count"+AppConstant.DATE;
         coinAdd = "CoinsAdd_"+AppConstant.DATE;
         taskComplete = "TaskComplete"+AppConstant.DATE;
+        Is_coin_add = coinAdd;
 
         // getExtras() returns null when the intent has no extras. The catch covers that case and
         // leaves isNotify as "".
@@ -170,7 +173,7 @@ public class VideoViewActivity extends BaseActivity {
 
         initView();
 
-        AdView adView = new AdView(VideoViewActivity.this, getResources().getString(R.string.facebook_ad_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(VideoViewActivity.this, getResources().getString(R.string.facebook_ad_banner), AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
         binding.adView.addView(adView);
@@ -252,7 +255,7 @@ public class VideoViewActivity extends BaseActivity {
                 // the showcase view after 500 ms. The coin is paid later from an ad click.
                 if(appStoreUserData.getString("status").equals("1")) {
                     addCoinCall = appStoreUserData.getBoolean(coinAdd);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showCasebuilder = new MaterialShowcaseView.Builder(VideoViewActivity.this)
@@ -272,7 +275,7 @@ public class VideoViewActivity extends BaseActivity {
                 } else {
                     // If neither multiple matches, a 10-second countdown starts 1 s later. When it
                     // ends, it pays the video bonus and raises the impression count.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -419,6 +422,10 @@ public class VideoViewActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        // Pending hand-overs and the ads end with the screen.
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        facebookNative.destroy();
 
     }
 

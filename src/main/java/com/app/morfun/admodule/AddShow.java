@@ -151,6 +151,7 @@ public class AddShow {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        errorListner.onFailed(e.getMessage());
                     }
                 }
 
@@ -164,6 +165,7 @@ public class AddShow {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            errorListner.onFailed(e.getMessage());
         }
     }
 

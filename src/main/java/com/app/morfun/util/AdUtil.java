@@ -36,7 +36,8 @@ import java.util.List;
 
 /**
  * Ad helpers backed by static state: one native ad, one progress dialog and one pending OpenView.
- * A new call replaces whichever of these it sets, including while an earlier ad is still loading.
+ * A new call replaces the native ad, even while an earlier one is still loading; the dialog and
+ * the OpenView are held only while their ad flow runs.
  */
 public class AdUtil {
     public static final long AD_INTERVAL = 0;
@@ -132,10 +133,14 @@ public class AdUtil {
 
     /**
      * Shows the progress dialog, then runs openActivity once the interstitial ends, whether it was
-     * shown or failed. The isAdmob flag flips on every call, but both branches load the Facebook
-     * interstitial.
+     * shown or failed. The isAdmob flag flips on every flow started, but both branches load the
+     * Facebook interstitial.
      */
     public static void openViewWithAd(final Context context, AdUtil.OpenView openActivity) {
+        // A flow whose dialog still shows is under way (a double tap): it alone opens the view.
+        if (spotsDialog != null && spotsDialog.isShowing()) {
+            return;
+        }
         spotsDialog = new SpotsDialog(context, R.style.SportDialog);
 
         AdUtil.openActivity = openActivity;
@@ -207,7 +212,11 @@ public class AdUtil {
                 spotsDialog.dismiss();
                 Log.d(TAG, "onError: " + adError.getErrorMessage());
                 Log.d(TAG, "onError: " + adError.getErrorCode());
+                fbInterstitital.destroy();
                 openActivity.open();
+                // The flow has ended: its dialog and callback no longer hold the screen.
+                spotsDialog = null;
+                openActivity = null;
             }
 
             @Override
@@ -230,7 +239,11 @@ public class AdUtil {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
+                fbInterstitital.destroy();
                 openActivity.open();
+                // The flow has ended: its dialog and callback no longer hold the screen.
+                spotsDialog = null;
+                openActivity = null;
             }
 
             @Override

@@ -88,8 +88,9 @@ public class StartTest {
         host.openMain();
         assertTrue(host.server.hits().contains("100010"));
         assertTrue(host.server.hits().contains("100028"));
-        assertEquals("ca-app-pub-3940256099942544/6300978111", store.getString(AppConstant.BANNER_ID));
-        assertEquals("ca-app-pub-3940256099942544/1033173712", store.getString(AppConstant.FULL_SCREEN));
+        assertEquals("banner-unit-1", store.getString(AppConstant.BANNER_ID));
+        assertEquals("fullscreen-unit-1", store.getString(AppConstant.FULL_SCREEN));
+        assertEquals("native-unit-1", store.getString(AppConstant.NATIVE_ID));
         assertEquals(1, store.getInt(AppConstant.CURRENT_VERSION));
         assertEquals("A new version of the app is available", store.getString(AppConstant.MESSAGE));
         assertEquals("1", store.getString(AppConstant.SKIP_UPDATE));
