@@ -2,6 +2,8 @@
 package com.facebook.ads;
 
 public class AdError {
+    public static final int NETWORK_ERROR_CODE = 1000;
+
     // The answer every load gets here, as no ad is ever fetched.
     static final AdError NO_FILL = new AdError(1001, "No fill");
 

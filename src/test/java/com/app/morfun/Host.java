@@ -19,7 +19,9 @@ import com.app.morfun.activity.MainActivity;
 import com.app.morfun.us.shandian.giga.service.DownloadManagerService;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +63,17 @@ public class Host {
 
     public void stop() {
         server.stop();
+    }
+
+    /** Points the server setting at a closed port of this machine, so requests fail, or back at the server. */
+    public void offline(boolean offline) throws IOException {
+        String url = server.baseUrl();
+        if (offline) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+        }
+        System.setProperty(AndroidUtils.SERVER_SETTING, url);
     }
 
     /** Launches the manifest's launcher activity. */

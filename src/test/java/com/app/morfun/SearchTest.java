@@ -107,6 +107,30 @@ public class SearchTest {
     }
 
     @Test
+    public void aFailedNextPageTakesItsLoadingRowAwayAndIsAskedForAgain() throws Exception {
+        Fragment search = openSearch(HomeVideoFragment.class, SearchFragment.class);
+        search(search, "funny");
+        host.offline(true);
+        scrollToEnd(search);
+        RecyclerView list = search.getView().findViewById(R.id.rvSearchList);
+        assertEquals(4, list.getAdapter().getItemCount());
+        host.offline(false);
+        scrollToEnd(search);
+        assertEquals("Funny Goat Scream", titles(search).get(4));
+
+        search.getView().findViewById(R.id.ivBack).performClick();
+        host.advance(500);
+        Fragment status = openSearch(StatusVideoFragment.class, SearchStatusFragment.class);
+        search(status, "love");
+        host.offline(true);
+        scrollToEnd(status);
+        assertEquals(3, ((RecyclerView) status.getView().findViewById(R.id.rvSearchList)).getAdapter().getItemCount());
+        host.offline(false);
+        scrollToEnd(status);
+        assertEquals(2, Collections.frequency(host.server.hits(), "100017"));
+    }
+
+    @Test
     public void blankQuerySendsNothing() throws Exception {
         Fragment search = openSearch(HomeVideoFragment.class, SearchFragment.class);
         EditText edit = search.getView().findViewById(R.id.edtSearch);
@@ -177,6 +201,7 @@ public class SearchTest {
     @Test
     public void statusSearchFromStatusListOpensStatusVideoAfterTheAdFlow() throws Exception {
         Fragment search = openSearch(StatusVideoFragment.class, SearchStatusFragment.class);
+        int bound = shadowOf(host.app).getBoundServiceConnections().size();
         search(search, "love");
         assertTrue(host.server.hits().contains("100017"));
         assertEquals(list("Love in the Rain", "Forever Love", "First Love Song"), titles(search));
@@ -187,6 +212,11 @@ public class SearchTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(StatusVideoViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("101", new JSONObject(started.getStringExtra("item")).getString("id"));
+
+        // back closes the search, and its binding to the download service with it
+        search.getView().findViewById(R.id.ivBack).performClick();
+        host.advance(500);
+        assertEquals(bound - 1, shadowOf(host.app).getBoundServiceConnections().size());
     }
 
     /** Clicks the search icon of the first list of that kind and waits out the ad flow. */

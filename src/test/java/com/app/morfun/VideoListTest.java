@@ -124,6 +124,28 @@ public class VideoListTest {
     }
 
     @Test
+    public void failedNextPageTakesItsLoadingRowAwayAndIsAskedForAgain() throws Exception {
+        main = host.openMain();
+        RecyclerView videos = list(page(HomeVideoFragment.class, "1"));
+        host.offline(true);
+        scrollToEnd(videos);
+        assertEquals(4, videos.getAdapter().getItemCount());
+        host.offline(false);
+        scrollToEnd(videos);
+        assertEquals(8, videos.getAdapter().getItemCount());
+        assertEquals("Parrot Sings", title(videos, 4));
+
+        RecyclerView status = openLove();
+        host.offline(true);
+        scrollToEnd(status);
+        assertEquals(3, status.getAdapter().getItemCount());
+        host.offline(false);
+        int requests = hits("100016");
+        scrollToEnd(status);
+        assertEquals(requests + 1, hits("100016"));
+    }
+
+    @Test
     public void cachedFirstPageIsShownAndTheNextPageAppended() throws Exception {
         new StoreUserData(host.app).setString("video_1", "{\"status\":\"1\",\"data\":[{\"id\":\"1\","
                 + "\"title\":\"Saved Clip\",\"media\":\"clip1.mp4\",\"thumb\":\"clip1.jpg\",\"like\":\"1\","
@@ -295,9 +317,42 @@ public class VideoListTest {
         return ((TextView) row(list, position).findViewById(R.id.txtTitle)).getText().toString();
     }
 
+    /** Scrolls to the end; the adapter's notifications add up to its rows before and after the next page. */
     private void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -50);
+        Notified notified = new Notified(list.getAdapter());
         list.scrollBy(0, 100000);
+        assertEquals(list.getAdapter().getItemCount(), notified.count);
         host.advance(500);
+        assertEquals(list.getAdapter().getItemCount(), notified.count);
+        list.getAdapter().unregisterAdapterDataObserver(notified);
+    }
+
+    /** The row count that an adapter's notifications tell a RecyclerView. */
+    private static class Notified extends RecyclerView.AdapterDataObserver {
+        private final RecyclerView.Adapter<?> adapter;
+        private int count;
+
+        Notified(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            count = adapter.getItemCount();
+            adapter.registerAdapterDataObserver(this);
+        }
+
+        @Override
+        public void onChanged() {
+            count = adapter.getItemCount();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            count += itemCount;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            count -= itemCount;
+        }
     }
 
     private void pullToRefresh(Fragment fragment) throws Exception {

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
     // Error code of an answer without an ad.
     static final int ERROR_CODE_NO_FILL = 3;
 

@@ -685,8 +685,9 @@ public class StatusVideoViewActivity extends BaseActivity {
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 Log.d(TAG, "onError: " + adError.getErrorMessage());
-                // Every load error starts a new load at once, with no limit on attempts.
-                loadFacebookNative();
+                // A network error starts a new load at once; no fill answers the same again.
+                if (adError.getErrorCode() == AdError.NETWORK_ERROR_CODE)
+                    loadFacebookNative();
             }
 
             @Override

@@ -629,8 +629,10 @@ public class VideoViewActivity extends BaseActivity {
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Log.d(TAG, "onError: " + adError.getErrorMessage());
-                // Every error requests a new native ad at once, with no limit or delay.
-                loadFacebookNative();
+                // A network error requests a new native ad at once; no fill answers the same again.
+                if (adError.getErrorCode() == AdError.NETWORK_ERROR_CODE) {
+                    loadFacebookNative();
+                }
             }
 
             @Override

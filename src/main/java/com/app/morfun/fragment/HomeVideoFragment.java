@@ -244,7 +244,7 @@ public class HomeVideoFragment extends Fragment {
         if(isDatAvailable){
             isLoadMOreRunning = true;
             stringArrayList.add(null);
-            videoAdapter.notifyItemChanged(stringArrayList.size() - 1);
+            videoAdapter.notifyItemInserted(stringArrayList.size() - 1);
             page++;
             getVideos(page, categoryId);
         }
@@ -267,6 +267,7 @@ public class HomeVideoFragment extends Fragment {
                 if (page == 0) {
                     appStoreUserData.setString("video_" + catId, response.toString());
                     stringArrayList.clear();
+                    isLoadMOreRunning = false;
                     videoAdapter = new VideoAdapter();
                     stringArrayList.addAll(videoPojo.getData());
                     if (videoPojo.getData().size() == 0) {
@@ -304,6 +305,14 @@ public class HomeVideoFragment extends Fragment {
             public void onFailed(Object error) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getVideos", "onFailed : " + error.toString());
+                // A failed next page takes its loading row away, and the next scroll asks for it
+                // again.
+                if (page != 0 && isLoadMOreRunning) {
+                    isLoadMOreRunning = false;
+                    stringArrayList.remove(stringArrayList.size() - 1);
+                    videoAdapter.notifyItemRemoved(stringArrayList.size());
+                    HomeVideoFragment.this.page = page - 1;
+                }
             }
 
             @Override
@@ -404,18 +413,22 @@ public class HomeVideoFragment extends Fragment {
             ADMOB = true;
             if(getActivity() == null) return;
             if (index <= stringArrayList.size()) {
-                final NativeAd nativeAd = new NativeAd(getContext(), "YOUR_FB_NATIVE_PLACEMENT_ID");
+                final NativeAd nativeAd = new NativeAd(getContext(), getString(R.string.fb_native_id));
                 nativeAd.setAdListener(new NativeAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         Log.d("FB NATIVE", "onError" + adError.getErrorMessage());
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadNativeAd();
-                            }
-                        }, 1000);
+                        // Only a network error is worth another try; no fill answers the same
+                        // again.
+                        if (adError.getErrorCode() == AdError.NETWORK_ERROR_CODE) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadNativeAd();
+                                }
+                            }, 1000);
+                        }
                     }
 
                     @Override
@@ -986,6 +999,12 @@ public class HomeVideoFragment extends Fragment {
 
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(mConnection);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class SearchFragment extends Fragment {
     private ArrayList<Object> searchList = new ArrayList<>();
     private int page = 0;
     /**
-     * isLoadMOreRunning is true from the moment the loading row is added until a successful reply
-     * removes it. isDatAvailable reflects whether the last page was non-empty.
+     * isLoadMOreRunning is true from the moment the loading row is added until a reply removes
+     * it. isDatAvailable reflects whether the last page was non-empty.
      */
     private boolean isLoadMOreRunning, isDatAvailable;
     /**
@@ -225,9 +225,12 @@ public class SearchFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(object.toString());
                         SearchPojo searchPojo = new Gson().fromJson(object.toString(), SearchPojo.class);
                         // The list is cleared before the status check. A first-page reply with any
-                        // other status therefore leaves the list empty.
+                        // other status therefore leaves the list empty. The loading row goes with
+                        // it, and ads start again from the first slot.
                         if (page == 0) {
                             searchList.clear();
+                            isLoadMOreRunning = false;
+                            index = 2;
                         }
                         if (jsonObject.getString("status").equals("1")) {
                             // An empty page marks the end of the results. LoadMore then only shows
@@ -264,6 +267,14 @@ public class SearchFragment extends Fragment {
                 public void onFailed(Object object) {
                     Log.d("getSearchResult", "onFailed : " + object.toString());
                     binding.swipeRefresh.setRefreshing(false);
+                    // A failed next page takes its loading row away, and the next scroll asks for it
+                    // again.
+                    if (isLoadMOreRunning && page > 0) {
+                        isLoadMOreRunning = false;
+                        searchList.remove(searchList.size() - 1);
+                        searchAdapter.notifyItemRemoved(searchList.size());
+                        page--;
+                    }
                 }
 
                 @Override
@@ -272,6 +283,9 @@ public class SearchFragment extends Fragment {
                 }
             });
 
+        } else {
+            // A pull on a blank query sends nothing, so the indicator it started stops.
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -390,14 +404,17 @@ public class SearchFragment extends Fragment {
                         .withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
-                                // A failed load is requested again after one second, whether or
-                                // not a slot is still free.
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        loadNativeAd();
-                                    }
-                                }, 1000);
+                                // A load failed by the network is requested again after one
+                                // second, whether or not a slot is still free; no fill answers
+                                // the same again.
+                                if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadNativeAd();
+                                        }
+                                    }, 1000);
+                                }
                             }
                         }).build();
 
@@ -545,7 +562,7 @@ public class SearchFragment extends Fragment {
                 videViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(searchList.get(position))));
+                        startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(searchList.get(videViewHolder.getAdapterPosition()))));
                     }
                 });
 
@@ -705,6 +722,12 @@ public class SearchFragment extends Fragment {
         public void onServiceDisconnected(ComponentName name) {
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(mConnection);
+    }
 
     /**
      * This shows a progress dialog, starts the download of the item's media into the video

@@ -50,6 +50,7 @@ import com.app.morfun.util.NativeAdHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -266,7 +267,7 @@ public class SearchStatusFragment extends Fragment {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(searchList.get(position))));
+                                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(searchList.get(videViewHolder.getAdapterPosition()))));
                                         }
                                     }, 350);
                                 }
@@ -407,8 +408,11 @@ public class SearchStatusFragment extends Fragment {
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         SearchStatusVideoPojo searchVideoPojo = new Gson().fromJson(response.toString(), SearchStatusVideoPojo.class);
-                        if (page == 0)
+                        if (page == 0) {
                             searchList.clear();
+                            isLoadMOreRunning = false;
+                            index = 2;
+                        }
 
                         if (jsonObject.getString("status").equals("1")) {
                             if (searchVideoPojo.getData().size() == 0) {
@@ -438,8 +442,19 @@ public class SearchStatusFragment extends Fragment {
                 public void onFailed(Object error) {
                     Log.d("getSearchResult", "onFailed : " + error.toString());
                     binding.swipeRefresh.setRefreshing(false);
+                    // A failed next page takes its loading row away, and the next scroll asks for it
+                    // again.
+                    if (isLoadMOreRunning && page > 0) {
+                        isLoadMOreRunning = false;
+                        searchList.remove(searchList.size() - 1);
+                        searchAdapter.notifyItemRemoved(searchList.size());
+                        page--;
+                    }
                 }
             });
+        } else {
+            // A pull on a blank query sends nothing, so the indicator it started stops.
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -532,12 +547,16 @@ public class SearchStatusFragment extends Fragment {
                         }).withAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        loadNativeAd();
-                                    }
-                                }, 1000);
+                                // Only a network error is worth another try; no fill answers the same
+                                // again.
+                                if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadNativeAd();
+                                        }
+                                    }, 1000);
+                                }
                             }
                         }).build();
 
@@ -657,4 +676,10 @@ public class SearchStatusFragment extends Fragment {
             mBinder = ((DownloadManagerService.DMBinder) iBinder);
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(mConnection);
+    }
 }

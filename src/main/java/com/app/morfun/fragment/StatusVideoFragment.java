@@ -140,6 +140,12 @@ public class StatusVideoFragment extends Fragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(mConnection);
+    }
+
     private boolean IS_ADMOB;
 
 
@@ -277,7 +283,7 @@ public class StatusVideoFragment extends Fragment {
             // none of the known types to LOAD_VIEW. The entry is removed again when the next page
             // arrives.
             stringArrayList.add(null);
-            videoAdapter.notifyItemChanged(stringArrayList.size() - 1);
+            videoAdapter.notifyItemInserted(stringArrayList.size() - 1);
             page = page + 1;
             getVideos(page, catId);
         }
@@ -303,6 +309,7 @@ public class StatusVideoFragment extends Fragment {
                 // the adapter, and the new adapter is attached below instead of being notified.
                 if (page == 0) {
                     stringArrayList.clear();
+                    isLoadMOreRunning = false;
                     videoAdapter = new VideoAdapter();
                     stringArrayList.addAll(hotVideos.getData());
                     if (hotVideos.getData().size() == 0) {
@@ -342,6 +349,13 @@ public class StatusVideoFragment extends Fragment {
             public void onFailed(Object obj) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getVideos", "onFailed : " + obj.toString());
+                // A failed next page takes its footer away, and the next scroll asks for it again.
+                if (page != 0 && isLoadMOreRunning) {
+                    isLoadMOreRunning = false;
+                    stringArrayList.remove(stringArrayList.size() - 1);
+                    videoAdapter.notifyItemRemoved(stringArrayList.size());
+                    StatusVideoFragment.this.page = page - 1;
+                }
             }
 
             @Override
@@ -713,7 +727,7 @@ public class StatusVideoFragment extends Fragment {
                 if (getActivity() == null || index > stringArrayList.size()) {
                     return;
                 }
-                NativeAd nativeAd = new NativeAd(getContext(), "YOUR_FB_NATIVE_PLACEMENT_ID");
+                NativeAd nativeAd = new NativeAd(getContext(), getString(R.string.fb_native_id));
                 nativeAd.setAdListener(new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
@@ -723,14 +737,16 @@ public class StatusVideoFragment extends Fragment {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Log.d("FB NATIVE", "onError" + adError.getErrorMessage());
-                        // A failed load is retried after one second at the same index, with no
-                        // limit on retries.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadNativeAd();
-                            }
-                        }, 1000);
+                        // A network error is retried after one second at the same index; no fill
+                        // answers the same again.
+                        if (adError.getErrorCode() == AdError.NETWORK_ERROR_CODE) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadNativeAd();
+                                }
+                            }, 1000);
+                        }
                     }
 
                     @Override

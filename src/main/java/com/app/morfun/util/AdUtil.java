@@ -48,8 +48,8 @@ public class AdUtil {
 
 
     /**
-     * Each call replaces the static nativeAd. On error the load starts again with the same frame
-     * and context.
+     * Each call replaces the static nativeAd. On a network error the load starts again with the
+     * same frame and context.
      */
     public static void loadFacebookNative(final FrameLayout frameAd, final Context context) {
         nativeAd = new NativeAd(context, "YOUR_FB_NATIVE_PLACEMENT_ID");
@@ -62,6 +62,10 @@ public class AdUtil {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("loadFacebookNative", "onError : " + adError.getErrorMessage());
+                // Only a network error is worth another try; no fill answers the same again.
+                if (adError.getErrorCode() != AdError.NETWORK_ERROR_CODE) {
+                    return;
+                }
                 try {
                     loadFacebookNative(frameAd, context);
                 } catch (Exception e) {
@@ -281,7 +285,10 @@ public class AdUtil {
             public void onError(Ad ad, AdError adError) {
                 Log.d("loadBanner", "adError " + adError.toString());
                 // Retrying builds a new AdView, and the removeAllViews call drops the failed one.
-                loadBannerFbAd(context, linearLayout);
+                // Only a network error is worth another try; no fill answers the same again.
+                if (adError.getErrorCode() == AdError.NETWORK_ERROR_CODE) {
+                    loadBannerFbAd(context, linearLayout);
+                }
             }
 
             @Override
