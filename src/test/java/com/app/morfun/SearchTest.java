@@ -113,7 +113,7 @@ public class SearchTest {
         host.offline(true);
         scrollToEnd(search);
         RecyclerView list = search.getView().findViewById(R.id.rvSearchList);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 4));
         host.offline(false);
         scrollToEnd(search);
         assertEquals("Funny Goat Scream", titles(search).get(4));
@@ -124,7 +124,8 @@ public class SearchTest {
         search(status, "love");
         host.offline(true);
         scrollToEnd(status);
-        assertEquals(3, ((RecyclerView) status.getView().findViewById(R.id.rvSearchList)).getAdapter().getItemCount());
+        RecyclerView statusList = status.getView().findViewById(R.id.rvSearchList);
+        assertTrue(host.until(() -> statusList.getAdapter().getItemCount() == 3));
         host.offline(false);
         scrollToEnd(status);
         assertEquals(2, Collections.frequency(host.server.hits(), "100017"));

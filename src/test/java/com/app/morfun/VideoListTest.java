@@ -129,7 +129,7 @@ public class VideoListTest {
         RecyclerView videos = list(page(HomeVideoFragment.class, "1"));
         host.offline(true);
         scrollToEnd(videos);
-        assertEquals(4, videos.getAdapter().getItemCount());
+        assertTrue(host.until(() -> videos.getAdapter().getItemCount() == 4));
         host.offline(false);
         scrollToEnd(videos);
         assertEquals(8, videos.getAdapter().getItemCount());
@@ -138,7 +138,7 @@ public class VideoListTest {
         RecyclerView status = openLove();
         host.offline(true);
         scrollToEnd(status);
-        assertEquals(3, status.getAdapter().getItemCount());
+        assertTrue(host.until(() -> status.getAdapter().getItemCount() == 3));
         host.offline(false);
         int requests = hits("100016");
         scrollToEnd(status);
