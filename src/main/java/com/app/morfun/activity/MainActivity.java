@@ -1,6 +1,7 @@
 package com.app.morfun.activity;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.app.AlertDialog;
@@ -262,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void callActivityApi() {
         HashMap<String, String> prm = new HashMap<>();
-        new AddShow().handleCall(this, 100010, prm, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ACTIVITY, prm, new ErrorListner() {
             @Override
             public void onLoaded(Object o) {
             }
@@ -384,7 +385,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void getSetting() {
         HashMap<String, String> prms = new HashMap<>();
         AddShow addShow = new AddShow();
-        addShow.handleCall(this, 100028, prms, new ErrorListner() {
+        addShow.handleCall(this, Constants.TAG_SETTING, prms, new ErrorListner() {
             @Override
             public void onLoaded(Object Response) {
                 Log.d("loginAPICall", "onLoaded : " + Response.toString());

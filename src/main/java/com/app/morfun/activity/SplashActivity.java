@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.app.morfun.R;
 import com.app.morfun.admodule.AddShow;
+import com.app.morfun.admodule.Constants;
 import com.app.morfun.admodule.ErrorListner;
 import com.app.morfun.admodule.StoreUserData;
 import com.app.morfun.pojo.InitPojo;
@@ -132,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
         map.put(AppConstant.PARAM_USER_ID, appStoreUserData.getString("code"));
         map.put(AppConstant.PARAM_OFFER_ID, "1");
         Log.d("ReferCode", "ReferralCodeDetailes : " + appStoreUserData.getString("code"));
-        new AddShow().handleCall(this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_INIT, map, new ErrorListner() {
             @Override
             public void onLoaded(Object o) {
                 Log.d("ReferCode", "onLoaded: " + o.toString());

@@ -261,7 +261,7 @@ public class StatusVideoViewActivity extends BaseActivity {
         hashMap.put(Constants.TITLE, title);
         hashMap.put(Constants.AMOUNT, "0.70");
 
-        new AddShow().handleCall(StatusVideoViewActivity.this, 100015, hashMap, new ErrorListner() {
+        new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_ADD_COIN, hashMap, new ErrorListner() {
             @Override
             public void onProgress(String x) {
             }
@@ -563,7 +563,7 @@ public class StatusVideoViewActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("post_id", postId);
         hashMap.put("reason", reason);
-        new AddShow().handleCall(StatusVideoViewActivity.this, 100023, hashMap, new ErrorListner() {
+        new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_REPORT_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
             public void onProgress(String x) {
             }
@@ -610,7 +610,7 @@ public class StatusVideoViewActivity extends BaseActivity {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("post_id", hotVideoPojo.getId());
-        new AddShow().handleCall(StatusVideoViewActivity.this, 100019, hashMap, new ErrorListner() {
+        new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_VIEW_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
             public void onProgress(String x) {
             }
@@ -633,7 +633,7 @@ public class StatusVideoViewActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("post_id", hotVideoPojo.getId());
 
-        new AddShow().handleCall(StatusVideoViewActivity.this, 100020, hashMap, new ErrorListner() {
+        new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_LIKE_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
             public void onProgress(String x) {
 
@@ -654,7 +654,7 @@ public class StatusVideoViewActivity extends BaseActivity {
     private void callShareApi(String postId) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("post_id", postId);
-        new AddShow().handleCall(StatusVideoViewActivity.this, 100018, hashMap, new ErrorListner() {
+        new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_SHARE_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
             public void onProgress(String x) {
 

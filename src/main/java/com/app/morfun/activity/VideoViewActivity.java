@@ -669,7 +669,7 @@ public class VideoViewActivity extends BaseActivity {
         map.put("post_id", postId);
         map.put("reason", reason);
 
-        new add.Native.com.admodule.AddShow().handleCall(this, 10009, map, new ErrorListner() {
+        new add.Native.com.admodule.AddShow().handleCall(this, Constants.TAG_REPORT_VIDEO, map, new ErrorListner() {
             @Override
             public void onLoaded(Object body) {
                 Log.d("submitToreport", "onLoaded :" + body.toString());
@@ -704,7 +704,7 @@ public class VideoViewActivity extends BaseActivity {
             adde = true;
             HashMap<String, String> map = new HashMap<>();
             map.put("post_id", hotVideoPojo.getId());
-            new add.Native.com.admodule.AddShow().handleCall(this, 10005, map, new add.Native.com.admodule.ErrorListner() {
+            new add.Native.com.admodule.AddShow().handleCall(this, Constants.TAG_VIEW_VIDEO, map, new add.Native.com.admodule.ErrorListner() {
                 @Override
                 public void onLoaded(Object body) {
                     runOnUiThread(new Runnable() {
@@ -730,7 +730,7 @@ public class VideoViewActivity extends BaseActivity {
     private void callLikeApi() {
         HashMap<String, String> map = new HashMap<>();
         map.put("post_id", hotVideoPojo.getId());
-        new add.Native.com.admodule.AddShow().handleCall(this, 10006, map, new add.Native.com.admodule.ErrorListner() {
+        new add.Native.com.admodule.AddShow().handleCall(this, Constants.TAG_LIKE_VIDEO, map, new add.Native.com.admodule.ErrorListner() {
             @Override
             public void onLoaded(Object body) {
             }
@@ -749,7 +749,7 @@ public class VideoViewActivity extends BaseActivity {
     private void callShareApi(String postId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("post_id", postId);
-        new add.Native.com.admodule.AddShow().handleCall(this, 10007, map, new add.Native.com.admodule.ErrorListner() {
+        new add.Native.com.admodule.AddShow().handleCall(this, Constants.TAG_SHARE_VIDEO, map, new add.Native.com.admodule.ErrorListner() {
             @Override
             public void onLoaded(Object body) {
             }
@@ -784,7 +784,7 @@ public class VideoViewActivity extends BaseActivity {
         // The offer id is always "1", and only the task title differs between the bonuses.
         map.put(AppConstant.PARAM_OFFER_ID, "1");
 
-        new com.app.morfun.admodule.AddShow().handleCall(this, 10002, map,
+        new com.app.morfun.admodule.AddShow().handleCall(this, com.app.morfun.admodule.Constants.TAG_ADD_COIN, map,
                 new com.app.morfun.admodule.ErrorListner() {
                     @Override
                     public void onLoaded(Object body) {

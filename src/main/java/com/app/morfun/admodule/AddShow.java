@@ -117,7 +117,7 @@ public class AddShow {
             String authorization = storeUserData.getString("token");
             if (authorization != null) {
                 if (authorization.length() > 0) {
-                    if(tag != 10001){
+                    if(tag != Constants.TAG_INIT){
                         headers.put(Constants.HEADER_2, authorization);
                     }
                 }

@@ -258,7 +258,7 @@ public class HomeVideoFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("cat_id", "" + catId);
-        new AddShow().handleCall(getActivity(), 10003, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_GET_VIDEO, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 Log.d("getVideos", "onLoaded : " + response.toString());
@@ -479,7 +479,7 @@ public class HomeVideoFragment extends Fragment {
     private void callLikeApi(String postId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", postId);
-        new AddShow().handleCall(getActivity(), 10006, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_LIKE_VIDEO, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
 
@@ -500,7 +500,7 @@ public class HomeVideoFragment extends Fragment {
     private void callShareApi(String postId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", postId);
-        new AddShow().handleCall(getActivity(), 10007, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_SHARE_VIDEO, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
 
@@ -524,7 +524,7 @@ public class HomeVideoFragment extends Fragment {
         params.put("reason", reason);
 
 
-        new AddShow().handleCall(getActivity(), 10009, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_REPORT_VIDEO, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
 
@@ -1040,7 +1040,7 @@ public class HomeVideoFragment extends Fragment {
         params.put(Constants.TITLE, title);
         params.put(Constants.AMOUNT, "0.70");
 
-        new AddShow().handleCall(getActivity(), 100015, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_ADD_COIN, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 NextItem nextItem = new Gson().fromJson(response.toString(), NextItem.class);
@@ -1138,7 +1138,7 @@ public class HomeVideoFragment extends Fragment {
         params.put(AppConstant.PARAM_USER_ID, appStoreUserData.getString("user_id"));
         params.put(AppConstant.PARAM_TITLE, "Ciper Task Bonus");
         params.put(AppConstant.PARAM_OFFER_ID, "1");
-        new com.app.morfun.admodule.AddShow().handleCall(getActivity(), 10002, params, new com.app.morfun.admodule.ErrorListner() {
+        new com.app.morfun.admodule.AddShow().handleCall(getActivity(), com.app.morfun.admodule.Constants.TAG_ADD_COIN, params, new com.app.morfun.admodule.ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 InfoItem infoItem = new Gson().fromJson(response.toString(), InfoItem.class);

@@ -216,7 +216,7 @@ public class SearchFragment extends Fragment {
             // Pages are counted from 0 and sent as decimal strings.
             params.put("page", page + "");
             params.put("q", binding.edtSearch.getText().toString().trim());
-            new AddShow().handleCall(getActivity(), 10008, params, new ErrorListner() {
+            new AddShow().handleCall(getActivity(), Constants.TAG_SEARCH_VIDEO, params, new ErrorListner() {
                 @Override
                 public void onLoaded(Object object) {
                     Log.d("getSearchResult", "onLoaded : " + object.toString());
@@ -296,7 +296,7 @@ public class SearchFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", videoId);
         params.put("reason", comment);
-        new AddShow().handleCall(getActivity(), 10009, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_REPORT_VIDEO, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 Log.d("submitToreport", "onLoaded :" + object.toString());
@@ -433,7 +433,7 @@ public class SearchFragment extends Fragment {
     private void callLikeApi(String videoId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", videoId);
-        new AddShow().handleCall(getActivity(), 10006, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_LIKE_VIDEO, params, new ErrorListner() {
             @Override
             public void onFailed(Object object) {
 
@@ -830,7 +830,7 @@ public class SearchFragment extends Fragment {
     private void callShareApi(String videoId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", videoId);
-        new AddShow().handleCall(getActivity(), 10007, params, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_SHARE_VIDEO, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
 

@@ -400,7 +400,7 @@ public class SearchStatusFragment extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "" + page);
             map.put("q", binding.edtSearch.getText().toString().trim());
-            new AddShow().handleCall(getActivity(), 100017, map, new ErrorListner() {
+            new AddShow().handleCall(getActivity(), Constants.TAG_SEARCH_STATUS_VIDEO, map, new ErrorListner() {
                 @Override
                 public void onLoaded(Object response) {
                     Log.d("getStatusSearchResult", "onLoaded : " + response.toString());
@@ -462,7 +462,7 @@ public class SearchStatusFragment extends Fragment {
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("post_id", id);
         mParam.put("reason", msg);
-        new AddShow().handleCall(getActivity(), 100023, mParam, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_REPORT_STATUS_VIDEO, mParam, new ErrorListner() {
             @Override
             public void onProgress(String progress) {
 
@@ -570,7 +570,7 @@ public class SearchStatusFragment extends Fragment {
     private void callLikeApi(String postId) {
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("post_id", postId);
-        new AddShow().handleCall(getActivity(), 100020, mParam, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_LIKE_STATUS_VIDEO, mParam, new ErrorListner() {
             @Override
             public void onProgress(String progress) {
 
@@ -646,7 +646,7 @@ public class SearchStatusFragment extends Fragment {
     private void callShareApi(String postId) {
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("post_id", postId);
-        new AddShow().handleCall(getActivity(), 100018, mParam, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_SHARE_STATUS_VIDEO, mParam, new ErrorListner() {
             @Override
             public void onProgress(String progress) {
 

@@ -298,7 +298,7 @@ public class StatusVideoFragment extends Fragment {
         HashMap<String, String> input = new HashMap<>();
         input.put("page", "" + page);
         input.put("cat_id", "" + catId);
-        new AddShow().handleCall(getActivity(), 100016, input, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_GET_STATUS_VIDEO, input, new ErrorListner() {
             @Override
             public void onLoaded(Object obj) {
                 Log.d("TAG_GET_STATUS_VIDEO", "onLoaded : " + obj.toString());
@@ -805,7 +805,7 @@ public class StatusVideoFragment extends Fragment {
     private void callLikeApi(String id) {
         HashMap<String, String> input = new HashMap<>();
         input.put("post_id", id);
-        new AddShow().handleCall(getActivity(), 100020, input, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_LIKE_STATUS_VIDEO, input, new ErrorListner() {
             @Override
             public void onLoaded(Object obj) {
 
@@ -1151,7 +1151,7 @@ public class StatusVideoFragment extends Fragment {
     private void callShareApi(String id) {
         HashMap<String, String> input = new HashMap<>();
         input.put("post_id", id);
-        new AddShow().handleCall(getActivity(), 100018, input, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_SHARE_STATUS_VIDEO, input, new ErrorListner() {
             @Override
             public void onLoaded(Object obj) {
 
@@ -1175,7 +1175,7 @@ public class StatusVideoFragment extends Fragment {
         HashMap<String, String> input = new HashMap<>();
         input.put("post_id", status_id);
         input.put("reason", message);
-        new AddShow().handleCall(getActivity(), 100023, input, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_REPORT_STATUS_VIDEO, input, new ErrorListner() {
             @Override
             public void onLoaded(Object obj) {
                 Log.d("submitToreport", "onLoaded :" + obj.toString());
@@ -1279,7 +1279,7 @@ public class StatusVideoFragment extends Fragment {
         // The amount sent is fixed at "0.70" for every call.
         input.put(Constants.AMOUNT, "0.70");
 
-        new AddShow().handleCall(getActivity(), 100015, input, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_ADD_COIN, input, new ErrorListner() {
             @Override
             public void onLoaded(Object obj) {
 

@@ -1,6 +1,7 @@
 package com.app.morfun.util;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ public class ApiHelper {
      */
     public static void getBalance(Context activity, final ErrorListner listner) {
         HashMap params = new HashMap<>();
-        new AddShow().handleCall(activity, 100014, params, new ErrorListner() {
+        new AddShow().handleCall(activity, Constants.TAG_GET_BALANCE, params, new ErrorListner() {
             @Override
             public void onLoaded(Object response) {
                 listner.onLoaded(response);
