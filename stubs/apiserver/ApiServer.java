@@ -49,7 +49,7 @@ import okhttp3.HttpUrl;
 
 /**
  * Endpoints are known by the encoded path of the address the app builds from the Constants byte
- * arrays (BASE_URL + the path of each TAG in AddShow.shooterName; a path shared by two tags, as
+ * arrays (BASE_URL + the path of each TAG in AddShow.urlFor; a path shared by two tags, as
  * 100025/100026, is named by the larger tag). The ad module's requests come to the base path.
  * count() kinds: "view", "share", "like" for videos and "status_view", "status_share",
  * "status_like" for status videos; the value is the number of counted requests (replies show the
@@ -101,13 +101,13 @@ public class ApiServer {
 
         HttpUrl base = HttpUrl.get(baseUrl());
         basePath = base.encodedPath();
-        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE))), "media");
-        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE))), "media");
-        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB))), "thumb");
-        mediaPrefixes.put(target(base.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=")), "thumb");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.urlOf(Constants.VIDEO_BASE))), "media");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE))), "media");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.urlOf(Constants.VIDEO_THUMB))), "thumb");
+        mediaPrefixes.put(target(base.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_THUMB) + "width=320&q=")), "thumb");
         try {
-            Method shooterName = AddShow.class.getDeclaredMethod("shooterName", int.class);
-            shooterName.setAccessible(true);
+            Method urlFor = AddShow.class.getDeclaredMethod("urlFor", int.class);
+            urlFor.setAccessible(true);
             List<Integer> tags = new ArrayList<>();
             for (Field field : Constants.class.getFields()) {
                 if (field.getName().startsWith("TAG_") && field.getType() == int.class) {
@@ -116,9 +116,9 @@ public class ApiServer {
             }
             Collections.sort(tags);
             for (int tag : tags) {
-                byte[] url = (byte[]) shooterName.invoke(new AddShow(), tag);
+                byte[] url = (byte[]) urlFor.invoke(new AddShow(), tag);
                 if (url.length > 0) {
-                    String path = AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(url);
+                    String path = AndroidUtils.urlOf(Constants.BASE_URL) + AndroidUtils.urlOf(url);
                     endpoints.put(base.resolve(path).encodedPath(), tag);
                 }
             }
@@ -192,7 +192,7 @@ public class ApiServer {
                     hits.add(String.valueOf(tag));
                     JsonObject json = tag == com.app.morfun.admodule.Constants.TAG_INIT
                             ? init(device.get("udid")) : adCoin(fields);
-                    reply = Security.encrypt(json.toString(), com.app.morfun.admodule.Constants.thing3);
+                    reply = Security.encrypt(json.toString(), com.app.morfun.admodule.Constants.REPLY_KEY);
                 } else {
                     Integer tag = endpoints.get(path);
                     hits.add(tag == null ? "unknown" : String.valueOf(tag));

@@ -85,7 +85,7 @@ public class VideoScreenTest {
         String userId = store.getString("user_id");
         VideoViewActivity screen = open(VideoViewActivity.class, videoItem(0), null);
         FregmentVideoViewBinding b = binding(screen);
-        assertEquals(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + "clip1.mp4"), b.ivPlayer.getCurrentUrl());
+        assertEquals(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.VIDEO_BASE) + "clip1.mp4"), b.ivPlayer.getCurrentUrl());
         assertEquals(Arrays.asList("12", "3", "40"), counts(b));
 
         b.ivPlayer.progressBar.setProgress(90);
@@ -188,7 +188,7 @@ public class VideoScreenTest {
         String userId = store.getString("user_id");
         StatusVideoViewActivity screen = open(StatusVideoViewActivity.class, statusItem(0), null);
         FregmentVideoViewBinding b = binding(screen);
-        assertEquals(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE) + "status1.mp4"), b.ivPlayer.getCurrentUrl());
+        assertEquals(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE) + "status1.mp4"), b.ivPlayer.getCurrentUrl());
         assertEquals(Arrays.asList("10", "2", "35"), counts(b));
 
         host.advance(5500);

@@ -65,8 +65,7 @@ public class AddShow {
         }
         if (serial == null || serial.equals("")) {
         }
-        String x = "name=" + name + "||model=" + model + "||imei=" + 3481156846581195L + "||version=" + version + "||udid=" + udid;
-        return x;
+        return "name=" + name + "||model=" + model + "||imei=" + 3481156846581195L + "||version=" + version + "||udid=" + udid;
     }
 
     public void handleCall(Context context, int tag, Map<String, String> params, ErrorListner listner) {
@@ -84,8 +83,8 @@ public class AddShow {
                 }
             }
             CallFinalApi(context, listner, tag, stringBuilder.toString());
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -104,8 +103,8 @@ public class AddShow {
                 }
             }
             CallFinalApi(context, listner, tag, stringBuilder.toString(), f);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -123,32 +122,32 @@ public class AddShow {
                     map.put(Constants.HEADER_2, token);
                 }
             }
-            Call<ResponseBody> call = AndroidUtils.callAPI().callData(map, AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), encryptData, d_info);
+            Call<ResponseBody> call = AndroidUtils.callAPI().callData(map, AndroidUtils.urlOf(Constants.BASE_URL) + AndroidUtils.urlOf(urlFor(tag)), encryptData, d_info);
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
-                                String getResponse = response.body().string();
-                                getResponse = getResponse.replaceAll("\\s", "");
-                                if (getResponse != null && getResponse.length() > 0) {
+                                String reply = response.body().string();
+                                reply = reply.replaceAll("\\s", "");
+                                if (reply != null && reply.length() > 0) {
                                     // The first 16 characters are the key for the rest of the body
-                                    String key = getResponse.substring(0, 16);
-                                    String value = getResponse.substring(16);
+                                    String key = reply.substring(0, 16);
+                                    String value = reply.substring(16);
                                     String result = Security.decrypt(value, key);
 
                                     if (tag == Constants.TAG_LOGIN_NEW) {
-                                        JSONObject object1 = new JSONObject(result);
-                                        String status = object1.getString("status");
+                                        JSONObject json = new JSONObject(result);
+                                        String status = json.getString("status");
                                         if (status.equalsIgnoreCase("1")) {
-                                            JSONObject object = object1.getJSONObject("data");
+                                            JSONObject object = json.getJSONObject("data");
                                             String mToken = object.getString(Constants.HEADER_2);
                                             StoreUserData userData = new StoreUserData(act);
                                             userData.setString(Constants.HEADER_2, mToken);
                                             listner.onLoaded(result);
                                         } else {
-                                            String msg = object1.getString("msg");
+                                            String msg = json.getString("msg");
                                             listner.onFailed(msg);
                                         }
                                     } else {
@@ -175,8 +174,8 @@ public class AddShow {
                     listner.onFailed("Error While Rtriving ");
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listner.onFailed("Error");
         }
     }
@@ -196,25 +195,25 @@ public class AddShow {
             return;
         }
 
-        AsyncHttpClient client1 = new AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
 
-        client1.addHeader(Constants.HEADER_1, ssn.trim());
+        client.addHeader(Constants.HEADER_1, ssn.trim());
         StoreUserData userData = new StoreUserData(act);
         String token = userData.getString(Constants.HEADER_2);
         if (token != null) {
             if (token.length() > 0 && tag != Constants.TAG_LOGIN_NEW) {
-                client1.addHeader(Constants.HEADER_2, token);
+                client.addHeader(Constants.HEADER_2, token);
             }
         }
-        client1.setTimeout(10 * 60 * 1000);
-        client1.post(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag))), params, new AsyncHttpResponseHandler() {
+        client.setTimeout(10 * 60 * 1000);
+        client.post(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.BASE_URL) + AndroidUtils.urlOf(urlFor(tag))), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String result = new String(responseBody);
-                String key = result.substring(0, 16);
-                String value = result.substring(16);
-                String result1 = Security.decrypt(value, key);
-                listner.onLoaded(result1);
+                String reply = new String(responseBody);
+                String key = reply.substring(0, 16);
+                String value = reply.substring(16);
+                String result = Security.decrypt(value, key);
+                listner.onLoaded(result);
 
             }
 
@@ -235,7 +234,7 @@ public class AddShow {
     }
 
 
-    private byte[] shooterName(int key) {
+    private byte[] urlFor(int key) {
         switch (key) {
             case Constants.TAG_ADD_PHONE_REFERRAL:
                 return Constants.URL_ADD_PHONE_REFERRAL;

@@ -38,13 +38,9 @@ public class AndroidUtils {
         return key.toString();
     }
 
-    public static String getThing() {
-        return getSsn();
-    }
-
     /** The constant's own characters, line breaks removed. */
-    public static String ap3ply34It(byte[] thing) {
-        return new String(thing).replaceAll("[\r\n]", "");
+    public static String urlOf(byte[] constant) {
+        return new String(constant).replaceAll("[\r\n]", "");
     }
 
     /** Replies are handed to the listeners on the main thread, as Retrofit does on a phone. */

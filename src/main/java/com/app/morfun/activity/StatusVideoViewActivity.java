@@ -292,7 +292,7 @@ public class StatusVideoViewActivity extends BaseActivity {
         SpotsDialog dialog = new SpotsDialog(StatusVideoViewActivity.this, R.style.SportDialog);
         dialog.show();
         // The download URL is the same base plus media path that the player streams from.
-        String url = AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia();
+        String url = AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia();
         String status= hotVideoPojo.getTitle();
         status= status.replaceAll(" ","_");
         // Spaces in the title become underscores, then the media path is appended. For example,
@@ -438,10 +438,10 @@ public class StatusVideoViewActivity extends BaseActivity {
     private static final String TAG = "StatusVideoViewActivity";
     private String isNotify="";
     private void initView() {
-        binding.ivPlayer.setUp(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia()) ,0,"");
+        binding.ivPlayer.setUp(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia()) ,0,"");
         // The thumbnail is requested at width 320 with the item's thumb as the q parameter.
         Glide.with(this).
-                load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + hotVideoPojo.getThumb()))
+                load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + hotVideoPojo.getThumb()))
                 .apply(AppConstant.getRequestOption().fitCenter())
                 .into(binding.ivPlayer.thumbImageView);
 

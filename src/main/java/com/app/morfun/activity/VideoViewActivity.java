@@ -333,7 +333,7 @@ public class VideoViewActivity extends BaseActivity {
     private void initDownloader() {
         final SpotsDialog getDownloadManager = new SpotsDialog(this, R.style.SportDialog);
         getDownloadManager.show();
-        String url22 = AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
+        String url22 = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
         // The file name is the title with spaces turned into underscores, followed by the media
         // name. For example, "My clip" and "abc.mp4" give "My_clipabc.mp4".
         String destination = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
@@ -486,8 +486,8 @@ public class VideoViewActivity extends BaseActivity {
 
     private void initView() {
 
-        binding.ivPlayer.setUp(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia()), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
-        Glide.with(this).load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + hotVideoPojo.getThumb())).apply(AppConstant.getRequestOption().fitCenter())
+        binding.ivPlayer.setUp(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia()), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
+        Glide.with(this).load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.VIDEO_THUMB) + hotVideoPojo.getThumb())).apply(AppConstant.getRequestOption().fitCenter())
                 .into(binding.ivPlayer.thumbImageView);
         binding.ivPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
         binding.ivPlayer.batteryLevel.setVisibility(View.INVISIBLE);

@@ -106,12 +106,12 @@ public class AddShow {
         progressDlg = new ProgressDialog(context);
         progressDlg.setCancelable(false);
         try {
-            String key = AndroidUtils.getThing();
-            String data = Security.encrypt(valu, Constants.thing1+key);
-            String d_info = Security.encrypt(getDeviceInfo(context), Constants.thing1+key);
+            String key = AndroidUtils.getSsn();
+            String data = Security.encrypt(valu, Constants.DATA_KEY_PREFIX+key);
+            String d_info = Security.encrypt(getDeviceInfo(context), Constants.DATA_KEY_PREFIX+key);
             Map<String, String> headers = new HashMap();
-            String priv = Security.encrypt(key, Constants.thing).trim();
-            headers.put(Constants.HEADER_1, priv);
+            String session = Security.encrypt(key, Constants.SESSION_KEY).trim();
+            headers.put(Constants.HEADER_1, session);
 
             StoreUserData storeUserData = new StoreUserData(context);
             String authorization = storeUserData.getString("token");
@@ -122,7 +122,7 @@ public class AddShow {
                     }
                 }
             }
-            String method = AndroidUtils.ap3ply34It(getNewThing(tag));
+            String method = AndroidUtils.urlOf(urlFor(tag));
             Call<ResponseBody> call;
             call = AndroidUtils.callAPI(false).callData(headers, method, data, d_info);
             if (showDialog) {
@@ -144,8 +144,8 @@ public class AddShow {
                             }
                         }
                         if (jsonData != null && jsonData.length() > 0) {
-                            String ffForcii = Security.decrypt(jsonData, Constants.thing3);
-                            supportThing(context, tag, ffForcii, errorListner);
+                            String body = Security.decrypt(jsonData, Constants.REPLY_KEY);
+                            handleResponse(context, tag, body, errorListner);
                         } else {
                             errorListner.onFailed("Error");
                         }
@@ -169,7 +169,7 @@ public class AddShow {
         }
     }
 
-    private void supportThing(Context context, int tag, String jsonResponse, ErrorListner listner) {
+    private void handleResponse(Context context, int tag, String jsonResponse, ErrorListner listner) {
         try {
             Gson gson = new Gson();
             switch (tag) {
@@ -197,7 +197,7 @@ public class AddShow {
         }
     }
 
-    private byte[] getNewThing(int tag) {
+    private byte[] urlFor(int tag) {
         switch (tag) {
             case Constants.TAG_INIT:
                 return Constants.URL_INIT;

@@ -12,9 +12,9 @@ public class Constants {
     public static final String thing02 = "";
     public static final String thing03 = "";
     public static final String thing2 = Security.decrypt("", "");
-    public static final String thing = Security.decrypt("", "");
-    public static final String thing1 = Security.decrypt("", "");
-    public static final String thing3 = Security.decrypt("", "");
+    public static final String SESSION_KEY = Security.decrypt("", "");
+    public static final String DATA_KEY_PREFIX = Security.decrypt("", "");
+    public static final String REPLY_KEY = Security.decrypt("", "");
 
     public static final String METHOD = "method";
     public static final String EMAIL = "email";

@@ -555,7 +555,7 @@ public class HomeVideoFragment extends Fragment {
     private void initDownloader(final VIdeoListPojo.DataMyNetworkGson hotVideoPojo) {
         final SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.SportDialog);
         spotsDialog.show();
-        String URL = AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
+        String URL = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
         String NAME = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
         DownloadManagerService.startMission(getActivity(), URL, AppUtil.getVideoDownloadPath(getActivity()), NAME, false, 2);
         new Handler().postDelayed(new Runnable() {
@@ -671,7 +671,7 @@ public class HomeVideoFragment extends Fragment {
                     final VIdeoListPojo.DataMyNetworkGson dataMyNetworkGson = (VIdeoListPojo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
 
                     Glide.with(getActivity())
-                            .load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
+                            .load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
                             .apply(AppConstant.getRequestOption().fitCenter())
                             .into(videViewHolder.itemBinding.ivVideoThumb);
 

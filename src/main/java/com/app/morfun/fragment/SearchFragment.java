@@ -493,7 +493,7 @@ public class SearchFragment extends Fragment {
                 // The cast holds because ITEM_VIEW is returned only for DataMyNetworkGson entries.
                 final SearchPojo.DataMyNetworkGson dataMyNetworkGson = ((SearchPojo.DataMyNetworkGson) searchList.get(position));
                 Glide.with(getActivity())
-                        .load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
+                        .load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
                         .apply(AppConstant.getRequestOption().fitCenter())
                         .into(videViewHolder.itemBinding.ivVideoThumb);
 
@@ -738,7 +738,7 @@ public class SearchFragment extends Fragment {
 
         spotsDialog.show();
 
-        String url = AndroidUtils.ap3ply34It(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
+        String url = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
 
         // Spaces in the title become underscores, and the media path is appended before the name
         // is sanitised.

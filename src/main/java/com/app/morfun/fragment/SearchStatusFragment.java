@@ -205,7 +205,7 @@ public class SearchStatusFragment extends Fragment {
                     SearchViewHolder videViewHolder = ((SearchViewHolder) holder);
                     final SearchStatusVideoPojo.DataMyNetworkGson dataMyNetworkGson = (SearchStatusVideoPojo.DataMyNetworkGson) searchList.get(position);
                     Glide.with(getActivity())
-                            .load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb()))
+                            .load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb()))
                             .apply(AppConstant.getRequestOption().fitCenter())
                             .into(videViewHolder.itemBinding.ivVideoThumb);
 
@@ -591,7 +591,7 @@ public class SearchStatusFragment extends Fragment {
     private void initDownloader(SearchStatusVideoPojo.DataMyNetworkGson hotVideoPojo) {
         SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.SportDialog);
         spotsDialog.show();
-        String videoUr1 = AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE) + hotVideoPojo.getMedia();
+        String videoUr1 = AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE) + hotVideoPojo.getMedia();
         String name = (hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia())
                 .replaceAll("[\\\\/\\u0000]", "_");
         if (name.equals(".") || name.equals("..")) {

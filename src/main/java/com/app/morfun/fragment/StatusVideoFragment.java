@@ -414,7 +414,7 @@ public class StatusVideoFragment extends Fragment {
                 final StatusVideo.DataMyNetworkGson dataMyNetworkGson = (StatusVideo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
 
                 // The thumbnail URL is a fixed prefix, then "width=320&q=", then the thumb value.
-                Picasso.get().load(AndroidUtils.resolve(AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb())).into(videViewHolder.itemBinding.ivVideoThumb);
+                Picasso.get().load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb())).into(videViewHolder.itemBinding.ivVideoThumb);
                 videViewHolder.itemBinding.txtShare.setText(dataMyNetworkGson.getShare());
                 videViewHolder.itemBinding.txtView.setText(dataMyNetworkGson.getViews());
                 videViewHolder.itemBinding.txtLike.setText(dataMyNetworkGson.getLikes());
@@ -1209,7 +1209,7 @@ public class StatusVideoFragment extends Fragment {
 
         final SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.SportDialog);
         spotsDialog.show();
-        String downloadUrl = AndroidUtils.ap3ply34It(Constants.STATUS_VIDEO_BASE) + hotVideoPojo.getMedia();
+        String downloadUrl = AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE) + hotVideoPojo.getMedia();
         // Spaces in the title become underscores, and the media value is appended. Example: title
         // "My Clip" with media "a1.mp4" gives "My_Clipa1.mp4".
         String fileName = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
