@@ -262,8 +262,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Request with no parameters. Every callback is empty, so the result is never used.
      */
     private void callActivityApi() {
-        HashMap<String, String> prm = new HashMap<>();
-        new AddShow().handleCall(this, Constants.TAG_ACTIVITY, prm, new ErrorListner() {
+        HashMap<String, String> params = new HashMap<>();
+        new AddShow().handleCall(this, Constants.TAG_ACTIVITY, params, new ErrorListner() {
             @Override
             public void onLoaded(Object o) {
             }
@@ -383,14 +383,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * version, message, skip and link keys keep their earlier values.
      */
     public void getSetting() {
-        HashMap<String, String> prms = new HashMap<>();
-        AddShow addShow = new AddShow();
-        addShow.handleCall(this, Constants.TAG_SETTING, prms, new ErrorListner() {
+        HashMap<String, String> params = new HashMap<>();
+        new AddShow().handleCall(this, Constants.TAG_SETTING, params, new ErrorListner() {
             @Override
-            public void onLoaded(Object Response) {
-                Log.d("loginAPICall", "onLoaded : " + Response.toString());
+            public void onLoaded(Object response) {
+                Log.d("loginAPICall", "onLoaded : " + response.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(Response.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     JSONObject data = jsonObject.getJSONObject("data");
                     // getJSONObject throws if "ads_id" is absent, which skips every write below.
                     JSONObject ad = data.getJSONObject("ads_id");

@@ -31,12 +31,11 @@ public class ShareActivity extends AppCompatActivity {
 
         appStoreUserData = new StoreUserData(this);
 
-        String tags = "https://play.google.com/store/apps/details?id="+getPackageName();
-        Uri uri1 = Uri.parse(tags);
+        Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName());
 
         // appendQueryParameter encodes the value. A user_id of 42 gives
         // "...details?id=<package>&referrer=42".
-        Uri uri = uri1.buildUpon().appendQueryParameter("referrer",  appStoreUserData.getString("user_id")).build();
+        Uri uri = storeUri.buildUpon().appendQueryParameter("referrer",  appStoreUserData.getString("user_id")).build();
 
         String shareLink = uri.toString();
 

@@ -103,7 +103,7 @@ public class StatusVideoViewActivity extends BaseActivity {
     private AdView adView;
     private StoreUserData appStoreUserData;
     String impression_count;
-    private boolean adde;
+    private boolean watchReported;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -183,7 +183,7 @@ public class StatusVideoViewActivity extends BaseActivity {
             }
         });
         // After 10 s this records a watch for the post. callWatchVideoApi also fires once progress
-        // reaches 90, and its adde guard means only the first of the two sends the call.
+        // reaches 90, and its watchReported guard means only the first of the two sends the call.
         countDownTimer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -263,26 +263,26 @@ public class StatusVideoViewActivity extends BaseActivity {
 
         new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_ADD_COIN, hashMap, new ErrorListner() {
             @Override
-            public void onProgress(String x) {
+            public void onProgress(String progress) {
             }
 
             @Override
-            public void onLoaded(Object responseOBJ) {
-                NextItem mca = new Gson().fromJson(responseOBJ.toString(), NextItem.class);
+            public void onLoaded(Object response) {
+                NextItem nextItem = new Gson().fromJson(response.toString(), NextItem.class);
                 // Only status "1" updates NEXT_TYPE, NEXT_ADS and NEXT_MSG. These stored values
                 // pick the prompt and the ad-click behaviour the next time this screen opens. Any
                 // other status only shows the server's message.
-                if (mca.getStatus().equals("1")) {
-                    appStoreUserData.setString(Constants.NEXT_TYPE, mca.getData().getType());
-                    appStoreUserData.setString(Constants.NEXT_ADS, mca.getData().getAds());
-                    appStoreUserData.setString(Constants.NEXT_MSG, mca.getData().getMsg());
+                if (nextItem.getStatus().equals("1")) {
+                    appStoreUserData.setString(Constants.NEXT_TYPE, nextItem.getData().getType());
+                    appStoreUserData.setString(Constants.NEXT_ADS, nextItem.getData().getAds());
+                    appStoreUserData.setString(Constants.NEXT_MSG, nextItem.getData().getMsg());
                 } else
-                    Toast.makeText(StatusVideoViewActivity.this, mca.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StatusVideoViewActivity.this, nextItem.getMsg(), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
-            public void onFailed(Object responseOBJ) {
+            public void onFailed(Object response) {
                 Toast.makeText(StatusVideoViewActivity.this, "Failed", Toast.LENGTH_SHORT).show();
             }
         });
@@ -307,10 +307,10 @@ public class StatusVideoViewActivity extends BaseActivity {
                 // mission just started. The dialog is dismissed only from onFinish or onError.
                 mBinder.getDownloadManager().getMission(0).addListener(new DownloadMission.MissionListener() {
                     @Override
-                    public void onProgressUpdate(DownloadMission downloadMission, long mDone, long mTotal) {
+                    public void onProgressUpdate(DownloadMission downloadMission, long done, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
 
-                        long percent = mDone * 100 / mTotal;
+                        long progress = done * 100 / total;
                     }
 
                     @Override
@@ -324,8 +324,8 @@ public class StatusVideoViewActivity extends BaseActivity {
 
                     }
                     @Override
-                    public void onError(DownloadMission downloadMission, int i) {
-                        Log.d("getDownloadManager", "onError" + i);
+                    public void onError(DownloadMission downloadMission, int errCode) {
+                        Log.d("getDownloadManager", "onError" + errCode);
                         dialog.dismiss();
                     }
                 });
@@ -499,13 +499,13 @@ public class StatusVideoViewActivity extends BaseActivity {
 
         binding.ivPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is a percentage. At 90 or more the watch call is made once. At 100 the
                 // hidden retry button is clicked to play the video again.
-                if (i >= 90 && !adde) {
+                if (progress >= 90 && !watchReported) {
                     callWatchVideoApi();
                 }
-                if (i == 100) {
+                if (progress == 100) {
                     //Video has playback successfully
                     addCoin();
                     binding.ivPlayer.mRetryBtn.performClick();
@@ -565,14 +565,14 @@ public class StatusVideoViewActivity extends BaseActivity {
         hashMap.put("reason", reason);
         new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_REPORT_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
-            public void onProgress(String x) {
+            public void onProgress(String progress) {
             }
 
             @Override
-            public void onLoaded(Object responseOBJ) {
-                Log.d("submitToreport", "onLoaded :" + responseOBJ.toString());
+            public void onLoaded(Object response) {
+                Log.d("submitToreport", "onLoaded :" + response.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(responseOBJ.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     // A toast appears only on status "1". A parse error or a failed call is just
                     // logged.
                     if (jsonObject.getString("status").equals("1")) {
@@ -584,8 +584,8 @@ public class StatusVideoViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Object responseOBJ) {
-                Log.d("submitToreport", "onFailed :" + responseOBJ.toString());
+            public void onFailed(Object response) {
+                Log.d("submitToreport", "onFailed :" + response.toString());
             }
         });
     }
@@ -595,15 +595,15 @@ public class StatusVideoViewActivity extends BaseActivity {
 
     private void callimpression() {
         // This adds one to today's impression count stored under impression_count.
-        int id = appStoreUserData.getInt(impression_count)+1;
-        appStoreUserData.setInt(impression_count,id);
+        int count = appStoreUserData.getInt(impression_count)+1;
+        appStoreUserData.setInt(impression_count,count);
     }
 
     private void callWatchVideoApi() {
-        // adde is set once and never cleared, so the watch call runs at most once per activity
+        // watchReported is set once and never cleared, so the watch call runs at most once per activity
         // instance.
-        if (!adde) {
-            adde = !adde;
+        if (!watchReported) {
+            watchReported = !watchReported;
         } else {
             return;
         }
@@ -612,16 +612,16 @@ public class StatusVideoViewActivity extends BaseActivity {
         hashMap.put("post_id", hotVideoPojo.getId());
         new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_VIEW_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
-            public void onProgress(String x) {
+            public void onProgress(String progress) {
             }
 
             @Override
-            public void onLoaded(Object responseOBJ) {
+            public void onLoaded(Object response) {
 
             }
 
             @Override
-            public void onFailed(Object responseOBJ) {
+            public void onFailed(Object response) {
 
             }
         });
@@ -635,17 +635,17 @@ public class StatusVideoViewActivity extends BaseActivity {
 
         new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_LIKE_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
-            public void onProgress(String x) {
+            public void onProgress(String progress) {
 
             }
 
             @Override
-            public void onLoaded(Object responseOBJ) {
+            public void onLoaded(Object response) {
 
             }
 
             @Override
-            public void onFailed(Object responseOBJ) {
+            public void onFailed(Object response) {
 
             }
         });
@@ -656,17 +656,17 @@ public class StatusVideoViewActivity extends BaseActivity {
         hashMap.put("post_id", postId);
         new AddShow().handleCall(StatusVideoViewActivity.this, Constants.TAG_SHARE_STATUS_VIDEO, hashMap, new ErrorListner() {
             @Override
-            public void onProgress(String x) {
+            public void onProgress(String progress) {
 
             }
 
             @Override
-            public void onLoaded(Object responseOBJ) {
+            public void onLoaded(Object response) {
 
             }
 
             @Override
-            public void onFailed(Object responseOBJ) {
+            public void onFailed(Object response) {
 
             }
         });

@@ -84,7 +84,7 @@ public class VideoViewActivity extends BaseActivity {
     private FregmentVideoViewBinding binding;
     private VIdeoListPojo.DataMyNetworkGson hotVideoPojo;
     private CountDownTimer countDownTimer;
-    private boolean adde;
+    private boolean watchReported;
     MaterialShowcaseView showCasebuilder;
     Banner startAppBannerAds;
     boolean adsLoadFail = false;
@@ -331,13 +331,13 @@ public class VideoViewActivity extends BaseActivity {
 
 
     private void initDownloader() {
-        final SpotsDialog getDownloadManager = new SpotsDialog(this, R.style.SportDialog);
-        getDownloadManager.show();
-        String url22 = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
+        final SpotsDialog spotsDialog = new SpotsDialog(this, R.style.SportDialog);
+        spotsDialog.show();
+        String downloadUrl = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
         // The file name is the title with spaces turned into underscores, followed by the media
         // name. For example, "My clip" and "abc.mp4" give "My_clipabc.mp4".
         String destination = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
-        DownloadManagerService.startMission(this, url22, AppUtil.getVideoDownloadPath(this), destination, false, 2);
+        DownloadManagerService.startMission(this, downloadUrl, AppUtil.getVideoDownloadPath(this), destination, false, 2);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -348,24 +348,24 @@ public class VideoViewActivity extends BaseActivity {
                 // expected at index 0.
                 mBinder.getDownloadManager().getMission(0).addListener(new DownloadMission.MissionListener() {
                     @Override
-                    public void onProgressUpdate(DownloadMission downloadMission, long l, long l1) {
+                    public void onProgressUpdate(DownloadMission downloadMission, long done, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
-                        long progress = l * 100 / l1;
+                        long progress = done * 100 / total;
                     }
 
                     @Override
                     public void onFinish(DownloadMission downloadMission) {
                         Log.d("getDownloadManager", "onFinish");
                         Log.d("PRDownloader", "onDownloadComplete");
-                        getDownloadManager.dismiss();
+                        spotsDialog.dismiss();
                         shareVideoWhatsApp(downloadMission.getDownloadedFile(), hotVideoPojo.getTitle());
                         callShareApi(hotVideoPojo.getId());
                     }
 
                     @Override
-                    public void onError(DownloadMission downloadMission, int i) {
-                        Log.d("getDownloadManager", "onError" + i);
-                        getDownloadManager.dismiss();
+                    public void onError(DownloadMission downloadMission, int errCode) {
+                        Log.d("getDownloadManager", "onError" + errCode);
+                        spotsDialog.dismiss();
                     }
                 });
 
@@ -551,9 +551,9 @@ public class VideoViewActivity extends BaseActivity {
         binding.ivPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The seek bar runs from 0 to 100. Reaching 90% reports the view, and adde limits
+                // The seek bar runs from 0 to 100. Reaching 90% reports the view, and watchReported limits
                 // that report to one call per activity.
-                if (progress >= 90 && !adde) {
+                if (progress >= 90 && !watchReported) {
                     callWatchVideoApi();
                 }
                 // At 100% the hidden retry button is clicked, which replays the video.
@@ -698,10 +698,10 @@ public class VideoViewActivity extends BaseActivity {
     }
 
     private void callWatchVideoApi() {
-        if (!adde) {
-            // adde is set before the request is sent, so a failed call is not retried on later
+        if (!watchReported) {
+            // watchReported is set before the request is sent, so a failed call is not retried on later
             // progress updates.
-            adde = true;
+            watchReported = true;
             HashMap<String, String> map = new HashMap<>();
             map.put("post_id", hotVideoPojo.getId());
             new add.Native.com.admodule.AddShow().handleCall(this, Constants.TAG_VIEW_VIDEO, map, new add.Native.com.admodule.ErrorListner() {

@@ -24,10 +24,10 @@ public class ForEncryption {
         try {
             DESKeySpec keySpec = new DESKeySpec(key.getBytes("UTF8"));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            SecretKey key1 = keyFactory.generateSecret(keySpec);
+            SecretKey secretKey = keyFactory.generateSecret(keySpec);
             byte[] cleartext = main.getBytes("UTF8");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.ENCRYPT_MODE, key1);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             Base64.encode(cipher.doFinal(cleartext), Base64.DEFAULT);
             String base64_ = new String(android.util.Base64.encode(cipher.doFinal(cleartext), android.util.Base64.DEFAULT));
             byte[] base64 = base64_.getBytes("UTF-8");

@@ -111,8 +111,6 @@ public class HomeVideoFragment extends Fragment {
         Intent intent = new Intent();
         intent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(intent);
-        Intent bindIntent = new Intent();
-        bindIntent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 
 
@@ -137,7 +135,7 @@ public class HomeVideoFragment extends Fragment {
     }
 
     private VideoAdapter videoAdapter;
-    private ArrayList<Object> stringArrayList = new ArrayList<>();
+    private ArrayList<Object> videoList = new ArrayList<>();
     private ArrayList<VideoCategoryPojo.DataMyNetworkGson> categoryList = new ArrayList<>();
     private int page = 0;
 
@@ -150,9 +148,9 @@ public class HomeVideoFragment extends Fragment {
         @Override
         public void onFinish() {
             Toast.makeText(getActivity(), "20 second is completed", Toast.LENGTH_SHORT).show();
-            int impreesion = appStoreUserData.getInt(Impression_count);
-            impreesion++;
-            appStoreUserData.setInt(Impression_count, impreesion);
+            int impression = appStoreUserData.getInt(Impression_count);
+            impression++;
+            appStoreUserData.setInt(Impression_count, impression);
             addCoinCall = appStoreUserData.getBoolean(coinAdd);
             callAddCoinApi();
         }
@@ -202,9 +200,9 @@ public class HomeVideoFragment extends Fragment {
         categoryId = getArguments().getString("categoryId");
         if(appStoreUserData.getString("video_" + categoryId).length() > 0){
             VIdeoListPojo videoPojo = new Gson().fromJson(appStoreUserData.getString("video_" + categoryId), VIdeoListPojo.class);
-            stringArrayList.clear();
+            videoList.clear();
             videoAdapter = new VideoAdapter();
-            stringArrayList.addAll(videoPojo.getData());
+            videoList.addAll(videoPojo.getData());
             loadNativeAd();
             binding.rvVideoList.setAdapter(videoAdapter);
             page = 1;
@@ -225,7 +223,7 @@ public class HomeVideoFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if(((LinearLayoutManagerWrapper)binding.rvVideoList.getLayoutManager()).findLastCompletelyVisibleItemPosition() == stringArrayList.size() - 1 && !isLoadMOreRunning){
+                if(((LinearLayoutManagerWrapper)binding.rvVideoList.getLayoutManager()).findLastCompletelyVisibleItemPosition() == videoList.size() - 1 && !isLoadMOreRunning){
                     LoadMore();
                 }
             }
@@ -243,8 +241,8 @@ public class HomeVideoFragment extends Fragment {
     private void LoadMore() {
         if(isDatAvailable){
             isLoadMOreRunning = true;
-            stringArrayList.add(null);
-            videoAdapter.notifyItemInserted(stringArrayList.size() - 1);
+            videoList.add(null);
+            videoAdapter.notifyItemInserted(videoList.size() - 1);
             page++;
             getVideos(page, categoryId);
         }
@@ -266,10 +264,10 @@ public class HomeVideoFragment extends Fragment {
                 VIdeoListPojo videoPojo = new Gson().fromJson(response.toString(), VIdeoListPojo.class);
                 if (page == 0) {
                     appStoreUserData.setString("video_" + catId, response.toString());
-                    stringArrayList.clear();
+                    videoList.clear();
                     isLoadMOreRunning = false;
                     videoAdapter = new VideoAdapter();
-                    stringArrayList.addAll(videoPojo.getData());
+                    videoList.addAll(videoPojo.getData());
                     if (videoPojo.getData().size() == 0) {
                         isDatAvailable = false;
                     } else {
@@ -285,14 +283,14 @@ public class HomeVideoFragment extends Fragment {
                     }
                     if (isLoadMOreRunning) {
                         isLoadMOreRunning = false;
-                        stringArrayList.remove(stringArrayList.size() - 1);
-                        videoAdapter.notifyItemRemoved(stringArrayList.size());
+                        videoList.remove(videoList.size() - 1);
+                        videoAdapter.notifyItemRemoved(videoList.size());
                     }
-                    stringArrayList.addAll(videoPojo.getData());
+                    videoList.addAll(videoPojo.getData());
                 }
 
                 if(page != 0){
-                    videoAdapter.notifyItemRangeInserted(stringArrayList.size() - videoPojo.getData().size(), videoPojo.getData().size());
+                    videoAdapter.notifyItemRangeInserted(videoList.size() - videoPojo.getData().size(), videoPojo.getData().size());
                 }else {
                     binding.rvVideoList.setAdapter(videoAdapter);
                 }
@@ -309,8 +307,8 @@ public class HomeVideoFragment extends Fragment {
                 // again.
                 if (page != 0 && isLoadMOreRunning) {
                     isLoadMOreRunning = false;
-                    stringArrayList.remove(stringArrayList.size() - 1);
-                    videoAdapter.notifyItemRemoved(stringArrayList.size());
+                    videoList.remove(videoList.size() - 1);
+                    videoAdapter.notifyItemRemoved(videoList.size());
                     HomeVideoFragment.this.page = page - 1;
                 }
             }
@@ -394,13 +392,13 @@ public class HomeVideoFragment extends Fragment {
     }
 
     private void clearNativeAd() {
-        for (int i = 0; i < stringArrayList.size(); i++) {
-            Object o = stringArrayList.get(i);
+        for (int i = 0; i < videoList.size(); i++) {
+            Object o = videoList.get(i);
             if (o instanceof NativeAppInstallAd) {
-                ((NativeAppInstallAd)stringArrayList.get(i)).destroy();
+                ((NativeAppInstallAd)videoList.get(i)).destroy();
             }
             if (o instanceof NativeContentAd) {
-                ((NativeContentAd)stringArrayList.get(i)).destroy();
+                ((NativeContentAd)videoList.get(i)).destroy();
             }
         }
     }
@@ -412,7 +410,7 @@ public class HomeVideoFragment extends Fragment {
         try {
             ADMOB = true;
             if(getActivity() == null) return;
-            if (index <= stringArrayList.size()) {
+            if (index <= videoList.size()) {
                 final NativeAd nativeAd = new NativeAd(getContext(), getString(R.string.fb_native_id));
                 nativeAd.setAdListener(new NativeAdListener() {
                     @Override
@@ -433,8 +431,8 @@ public class HomeVideoFragment extends Fragment {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if (index <= stringArrayList.size()) {
-                            stringArrayList.add(index, ad);
+                        if (index <= videoList.size()) {
+                            videoList.add(index, ad);
                             videoAdapter.notifyItemInserted(index);
                             index = index + offset + 1;
                             new Handler().postDelayed(new Runnable() {
@@ -555,9 +553,9 @@ public class HomeVideoFragment extends Fragment {
     private void initDownloader(final VIdeoListPojo.DataMyNetworkGson hotVideoPojo) {
         final SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.SportDialog);
         spotsDialog.show();
-        String URL = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
-        String NAME = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
-        DownloadManagerService.startMission(getActivity(), URL, AppUtil.getVideoDownloadPath(getActivity()), NAME, false, 2);
+        String downloadUrl = AndroidUtils.urlOf(Constants.VIDEO_BASE) + hotVideoPojo.getMedia();
+        String fileName = hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia();
+        DownloadManagerService.startMission(getActivity(), downloadUrl, AppUtil.getVideoDownloadPath(getActivity()), fileName, false, 2);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -668,7 +666,7 @@ public class HomeVideoFragment extends Fragment {
                 if (holder instanceof VideViewHolder) {
 
                     final VideViewHolder videViewHolder = (VideViewHolder) holder;
-                    final VIdeoListPojo.DataMyNetworkGson dataMyNetworkGson = (VIdeoListPojo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
+                    final VIdeoListPojo.DataMyNetworkGson dataMyNetworkGson = (VIdeoListPojo.DataMyNetworkGson) videoList.get(holder.getAdapterPosition());
 
                     Glide.with(getActivity())
                             .load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.VIDEO_THUMB) + dataMyNetworkGson.getThumb()))
@@ -721,7 +719,7 @@ public class HomeVideoFragment extends Fragment {
                                         @Override
                                         public void onGrant() {
                                             android.util.Log.i(VideoViewActivity.class.getSimpleName(), "Permission was granted.");
-                                            initDownloader((VIdeoListPojo.DataMyNetworkGson) stringArrayList.get(videViewHolder.getAdapterPosition()));
+                                            initDownloader((VIdeoListPojo.DataMyNetworkGson) videoList.get(videViewHolder.getAdapterPosition()));
                                             int share = Integer.parseInt(videViewHolder.itemBinding.txtShare.getText().toString());
                                             share++;
                                             videViewHolder.itemBinding.txtShare.setText("" + share);
@@ -756,7 +754,7 @@ public class HomeVideoFragment extends Fragment {
                 }
                 else if (holder instanceof AdViewHolder) {
                     AdViewHolder adViewHolder = (AdViewHolder) holder;
-                    NativeContentAd nativeContentAd = (NativeContentAd) stringArrayList.get(holder.getAdapterPosition());
+                    NativeContentAd nativeContentAd = (NativeContentAd) videoList.get(holder.getAdapterPosition());
                     try {
                         NativeAdHelper.populateContentAdView(nativeContentAd, adViewHolder.nativeContentAdView);
                     } catch (Exception e) {
@@ -764,7 +762,7 @@ public class HomeVideoFragment extends Fragment {
                     }
                 } else if (holder instanceof NativeAppInstallAdViewHolder) {
                     NativeAppInstallAdViewHolder installAdViewHolder = (NativeAppInstallAdViewHolder) holder;
-                    NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) stringArrayList.get(holder.getAdapterPosition());
+                    NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) videoList.get(holder.getAdapterPosition());
                     try {
                         NativeAdHelper.populateAppInstallAdView(nativeAppInstallAd, installAdViewHolder.adView);
                     } catch (Exception e) {
@@ -774,7 +772,7 @@ public class HomeVideoFragment extends Fragment {
                 
                 else if(holder instanceof UnifiedAdViewHolder){
                     UnifiedAdViewHolder unifiedAdViewHolder = (UnifiedAdViewHolder) holder;
-                    UnifiedNativeAd unifiedNativeAd = (UnifiedNativeAd) stringArrayList.get(holder.getAdapterPosition());
+                    UnifiedNativeAd unifiedNativeAd = (UnifiedNativeAd) videoList.get(holder.getAdapterPosition());
                     try {
                         NativeAdHelper.populateUnifiedNativeAdView(unifiedNativeAd, unifiedAdViewHolder.unifiedNativeAdView);
                     } catch (Exception e) {
@@ -784,7 +782,7 @@ public class HomeVideoFragment extends Fragment {
                 }
                else if(holder instanceof FbNativeAdViewHolder){
                     FbNativeAdViewHolder fbNativeAdViewHolder = (FbNativeAdViewHolder) holder;
-                    NativeAd nativeAd = (NativeAd) stringArrayList.get(holder.getAdapterPosition());
+                    NativeAd nativeAd = (NativeAd) videoList.get(holder.getAdapterPosition());
                     nativeAd.unregisterView();
                     AdIconView adIconView = fbNativeAdViewHolder.adIconView;
                     TextView tvAdTitle = fbNativeAdViewHolder.tvAdTitle;
@@ -821,7 +819,7 @@ public class HomeVideoFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            Object o = stringArrayList.get(position);
+            Object o = videoList.get(position);
             if(o instanceof VIdeoListPojo.DataMyNetworkGson){
                 return ITEM_VIEW;
             }if(o instanceof NativeAppInstallAd){
@@ -843,7 +841,7 @@ public class HomeVideoFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return stringArrayList.size();
+            return videoList.size();
         }
     }
 
@@ -878,7 +876,7 @@ public class HomeVideoFragment extends Fragment {
                 if (appStoreUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appStoreUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                 }
             }
 
@@ -889,7 +887,7 @@ public class HomeVideoFragment extends Fragment {
                 if (appStoreUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appStoreUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                 }
             }
 
@@ -937,7 +935,7 @@ public class HomeVideoFragment extends Fragment {
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
                 Log.e("onAdClosed", "onAdClosed()");
-                startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
             }
 
             @Override
@@ -1079,7 +1077,7 @@ public class HomeVideoFragment extends Fragment {
                 startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                        startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                        startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                     }
 
                     @Override
@@ -1113,7 +1111,7 @@ public class HomeVideoFragment extends Fragment {
             public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
 
                 progressDialog.dismiss();
-                startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
             }
         });
 

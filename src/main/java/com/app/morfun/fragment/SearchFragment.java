@@ -760,7 +760,7 @@ public class SearchFragment extends Fragment {
                         Log.d("getDownloadManager", "onProgressUpdate");
                         // This is the percentage done. Multiplying before dividing keeps integer
                         // precision, e.g. 250 of 1000 gives 25.
-                        long val = done * 100 / total;
+                        long progress = done * 100 / total;
 
                     }
 
@@ -777,8 +777,8 @@ public class SearchFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(DownloadMission downloadMission, int error) {
-                        Log.d("getDownloadManager", "onError" + error);
+                    public void onError(DownloadMission downloadMission, int errCode) {
+                        Log.d("getDownloadManager", "onError" + errCode);
 
                         spotsDialog.dismiss();
                     }

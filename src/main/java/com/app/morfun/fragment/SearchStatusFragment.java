@@ -591,22 +591,22 @@ public class SearchStatusFragment extends Fragment {
     private void initDownloader(SearchStatusVideoPojo.DataMyNetworkGson hotVideoPojo) {
         SpotsDialog spotsDialog = new SpotsDialog(getActivity(), R.style.SportDialog);
         spotsDialog.show();
-        String videoUr1 = AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE) + hotVideoPojo.getMedia();
+        String downloadUrl = AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE) + hotVideoPojo.getMedia();
         String name = (hotVideoPojo.getTitle().replaceAll(" ", "_") + hotVideoPojo.getMedia())
                 .replaceAll("[\\\\/\\u0000]", "_");
         if (name.equals(".") || name.equals("..")) {
             name = name.replace('.', '_');
         }
-        DownloadManagerService.startMission(getActivity(), videoUr1
+        DownloadManagerService.startMission(getActivity(), downloadUrl
                 , com.app.morfun.us.shandian.giga.util.AppUtil.getVideoDownloadPath(getActivity()), name, false, 2);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mBinder.getDownloadManager().getMission(0).addListener(new DownloadMission.MissionListener() {
                     @Override
-                    public void onProgressUpdate(DownloadMission downloadMission, long l, long l1) {
+                    public void onProgressUpdate(DownloadMission downloadMission, long done, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
-                        long progress = l * 100 / l1;
+                        long progress = done * 100 / total;
                     }
 
                     @Override
@@ -619,8 +619,8 @@ public class SearchStatusFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(DownloadMission downloadMission, int i) {
-                        Log.d("getDownloadManager", "onError" + i);
+                    public void onError(DownloadMission downloadMission, int errCode) {
+                        Log.d("getDownloadManager", "onError" + errCode);
                         spotsDialog.dismiss();
                     }
                 });

@@ -87,7 +87,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StatusVideoFragment extends Fragment {
-    private ArrayList<Object> stringArrayList = new ArrayList<>();
+    private ArrayList<Object> videoList = new ArrayList<>();
     private FragmentHomeBinding binding;
     private boolean _hasLoadedOnce = false;
     private VideoAdapter videoAdapter;
@@ -267,7 +267,7 @@ public class StatusVideoFragment extends Fragment {
                 int lastVisiblePosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
                 // Loading starts only when the last row is fully visible and no page request is
                 // running.
-                if (lastVisiblePosition == stringArrayList.size() - 1 && !isLoadMOreRunning) {
+                if (lastVisiblePosition == videoList.size() - 1 && !isLoadMOreRunning) {
                     LoadMore();
                 }
             }
@@ -282,8 +282,8 @@ public class StatusVideoFragment extends Fragment {
             // A null entry acts as the loading footer: getItemViewType maps any entry that matches
             // none of the known types to LOAD_VIEW. The entry is removed again when the next page
             // arrives.
-            stringArrayList.add(null);
-            videoAdapter.notifyItemInserted(stringArrayList.size() - 1);
+            videoList.add(null);
+            videoAdapter.notifyItemInserted(videoList.size() - 1);
             page = page + 1;
             getVideos(page, catId);
         }
@@ -308,10 +308,10 @@ public class StatusVideoFragment extends Fragment {
                 // Page 0 covers both the first load and a swipe refresh. It rebuilds the list and
                 // the adapter, and the new adapter is attached below instead of being notified.
                 if (page == 0) {
-                    stringArrayList.clear();
+                    videoList.clear();
                     isLoadMOreRunning = false;
                     videoAdapter = new VideoAdapter();
-                    stringArrayList.addAll(hotVideos.getData());
+                    videoList.addAll(hotVideos.getData());
                     if (hotVideos.getData().size() == 0) {
                         isDatAvailable = false;
                     } else {
@@ -329,9 +329,9 @@ public class StatusVideoFragment extends Fragment {
                     // videos are appended after it.
                     if (isLoadMOreRunning) {
                         isLoadMOreRunning = false;
-                        stringArrayList.remove(stringArrayList.size() - 1);
+                        videoList.remove(videoList.size() - 1);
                     }
-                    stringArrayList.addAll(hotVideos.getData());
+                    videoList.addAll(hotVideos.getData());
                 }
 
                 // Ad loads finish asynchronously, after videoAdapter is assigned below. Their
@@ -352,8 +352,8 @@ public class StatusVideoFragment extends Fragment {
                 // A failed next page takes its footer away, and the next scroll asks for it again.
                 if (page != 0 && isLoadMOreRunning) {
                     isLoadMOreRunning = false;
-                    stringArrayList.remove(stringArrayList.size() - 1);
-                    videoAdapter.notifyItemRemoved(stringArrayList.size());
+                    videoList.remove(videoList.size() - 1);
+                    videoAdapter.notifyItemRemoved(videoList.size());
                     StatusVideoFragment.this.page = page - 1;
                 }
             }
@@ -411,7 +411,7 @@ public class StatusVideoFragment extends Fragment {
                 // Rows are read at holder.getAdapterPosition(), not the bound position. Ad rows
                 // inserted later shift the items, and the click handlers below look the row up
                 // again when they fire.
-                final StatusVideo.DataMyNetworkGson dataMyNetworkGson = (StatusVideo.DataMyNetworkGson) stringArrayList.get(holder.getAdapterPosition());
+                final StatusVideo.DataMyNetworkGson dataMyNetworkGson = (StatusVideo.DataMyNetworkGson) videoList.get(holder.getAdapterPosition());
 
                 // The thumbnail URL is a fixed prefix, then "width=320&q=", then the thumb value.
                 Picasso.get().load(AndroidUtils.resolve(AndroidUtils.urlOf(Constants.STATUS_VIDEO_THUMB) + "width=320&q=" + dataMyNetworkGson.getThumb())).into(videViewHolder.itemBinding.ivVideoThumb);
@@ -463,7 +463,7 @@ public class StatusVideoFragment extends Fragment {
                                 loadFbFullscreenAd(holder.getAdapterPosition());
                             }
                         } else {
-                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(holder.getAdapterPosition()))));
+                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(holder.getAdapterPosition()))));
                         }
                     }
                 });
@@ -481,7 +481,7 @@ public class StatusVideoFragment extends Fragment {
                                     public void onGrant() {
                                         Log.i(StatusVideoViewActivity.class.getSimpleName(), "Permission was granted.");
 
-                                        initDownloader((StatusVideo.DataMyNetworkGson) stringArrayList.get(videViewHolder.getAdapterPosition()));
+                                        initDownloader((StatusVideo.DataMyNetworkGson) videoList.get(videViewHolder.getAdapterPosition()));
                                         // The share count shown is raised locally by one, and the
                                         // text must parse as a plain integer. The server count is
                                         // sent separately after the download finishes.
@@ -503,7 +503,7 @@ public class StatusVideoFragment extends Fragment {
             } else if (holder instanceof AdViewHolder) {
                 AdViewHolder contentHolder = (AdViewHolder) holder;
 
-                NativeContentAd nativeContentAd = (NativeContentAd) stringArrayList.get(holder.getAdapterPosition());
+                NativeContentAd nativeContentAd = (NativeContentAd) videoList.get(holder.getAdapterPosition());
                 try {
                     NativeAdHelper.populateContentAdView(nativeContentAd, contentHolder.nativeContentAdView);
                 } catch (Exception ae) {
@@ -512,7 +512,7 @@ public class StatusVideoFragment extends Fragment {
             } else if (holder instanceof NativeAppInstallAdViewHolder) {
                 NativeAppInstallAdViewHolder installHolder = (NativeAppInstallAdViewHolder) holder;
 
-                NativeAppInstallAd nativeContentAd = (NativeAppInstallAd) stringArrayList.get(holder.getAdapterPosition());
+                NativeAppInstallAd nativeContentAd = (NativeAppInstallAd) videoList.get(holder.getAdapterPosition());
                 try {
                     NativeAdHelper.populateAppInstallAdView(nativeContentAd, installHolder.adView);
                 } catch (Exception ae) {
@@ -522,7 +522,7 @@ public class StatusVideoFragment extends Fragment {
             } else if (holder instanceof UnifiedAdViewHolder) {
                 UnifiedAdViewHolder unifiedNativeAdView = (UnifiedAdViewHolder) holder;
 
-                UnifiedNativeAd nativeContentAd = (UnifiedNativeAd) stringArrayList.get(holder.getAdapterPosition());
+                UnifiedNativeAd nativeContentAd = (UnifiedNativeAd) videoList.get(holder.getAdapterPosition());
                 try {
                     NativeAdHelper.populateUnifiedNativeAdView(nativeContentAd, unifiedNativeAdView.unifiedNativeAdView);
                 } catch (Exception ae) {
@@ -531,7 +531,7 @@ public class StatusVideoFragment extends Fragment {
 
             } else if (holder instanceof FbNativeAdViewHolder) {
                 FbNativeAdViewHolder fbNativeAdViewHolder = (FbNativeAdViewHolder) holder;
-                NativeAd ad = (NativeAd) stringArrayList.get(holder.getAdapterPosition());
+                NativeAd ad = (NativeAd) videoList.get(holder.getAdapterPosition());
 
                 // The holder may be recycled from another ad, so the old registration is dropped
                 // before this ad registers the same views.
@@ -542,12 +542,12 @@ public class StatusVideoFragment extends Fragment {
                 Button btnCTA = fbNativeAdViewHolder.btnCTA;
                 LinearLayout adChoicesContainer = fbNativeAdViewHolder.adChoicesContainer;
                 com.facebook.ads.MediaView nativeAdMedia = fbNativeAdViewHolder.mediaView;
-                TextView sposerLable = fbNativeAdViewHolder.sponsorLabel;
+                TextView sponsorLabel = fbNativeAdViewHolder.sponsorLabel;
                 nativeAdTitle.setText(ad.getAdvertiserName());
                 tvAdBody.setText(ad.getAdBodyText());
 
                 btnCTA.setText(ad.getAdCallToAction());
-                sposerLable.setText(ad.getSponsoredTranslation());
+                sponsorLabel.setText(ad.getSponsoredTranslation());
                 // Add the AdChoices icon
                 AdChoicesView adChoicesView = new AdChoicesView(getActivity(), ad, true);
                 // The container is cleared so that a recycled row shows only one AdChoices icon.
@@ -576,15 +576,15 @@ public class StatusVideoFragment extends Fragment {
          */
         @Override
         public int getItemViewType(int position) {
-            if (stringArrayList.get(position) instanceof StatusVideo.DataMyNetworkGson) {
+            if (videoList.get(position) instanceof StatusVideo.DataMyNetworkGson) {
                 return ITEM_VIEW;
-            } else if (stringArrayList.get(position) instanceof NativeAppInstallAd) {
+            } else if (videoList.get(position) instanceof NativeAppInstallAd) {
                 return TYPE_AD_INSTALL;
-            } else if (stringArrayList.get(position) instanceof NativeContentAd) {
+            } else if (videoList.get(position) instanceof NativeContentAd) {
                 return TYPE_AD_CONTENT;
-            } else if (stringArrayList.get(position) instanceof UnifiedNativeAd) {
+            } else if (videoList.get(position) instanceof UnifiedNativeAd) {
                 return TYPE_AD_UNIFIED;
-            } else if (stringArrayList.get(position) instanceof Ad) {
+            } else if (videoList.get(position) instanceof Ad) {
                 return TYPE_FB_NATIVE;
             } else {
                 return LOAD_VIEW;
@@ -594,7 +594,7 @@ public class StatusVideoFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return stringArrayList.size();
+            return videoList.size();
         }
 
     }
@@ -701,13 +701,13 @@ public class StatusVideoFragment extends Fragment {
     private void clearNativeAd() {
         // Only the two older AdMob formats, install and content, are destroyed here. Unified and
         // Facebook entries are left as they are.
-        for (int i = 0; i < stringArrayList.size(); i++) {
-            if (stringArrayList.get(i) instanceof NativeAppInstallAd) {
-                NativeAppInstallAd ad = (NativeAppInstallAd) stringArrayList.get(i);
+        for (int i = 0; i < videoList.size(); i++) {
+            if (videoList.get(i) instanceof NativeAppInstallAd) {
+                NativeAppInstallAd ad = (NativeAppInstallAd) videoList.get(i);
                 ad.destroy();
             }
-            if (stringArrayList.get(i) instanceof NativeContentAd) {
-                NativeContentAd ad = (NativeContentAd) stringArrayList.get(i);
+            if (videoList.get(i) instanceof NativeContentAd) {
+                NativeContentAd ad = (NativeContentAd) videoList.get(i);
                 ad.destroy();
             }
         }
@@ -718,13 +718,13 @@ public class StatusVideoFragment extends Fragment {
         try {
             // The chain ends once the next slot is past the list end or the fragment is detached.
             // New pages make the list longer, and the call from getVideos restarts the chain.
-            if (getActivity() == null || index > stringArrayList.size()) {
+            if (getActivity() == null || index > videoList.size()) {
                 return;
             }
 
             try {
                 IS_ADMOB = true;
-                if (getActivity() == null || index > stringArrayList.size()) {
+                if (getActivity() == null || index > videoList.size()) {
                     return;
                 }
                 NativeAd nativeAd = new NativeAd(getContext(), getString(R.string.fb_native_id));
@@ -755,8 +755,8 @@ public class StatusVideoFragment extends Fragment {
                         // as the last row. Example: 20 videos give ads at 2, 8, 14 and 20 (the
                         // list grows to 24), and then index 26 is past the end, which ends the
                         // chain.
-                        if (index <= stringArrayList.size()) {
-                            stringArrayList.add(index, ad);
+                        if (index <= videoList.size()) {
+                            videoList.add(index, ad);
                             videoAdapter.notifyItemInserted(index);
                             // This skips the offset videos plus the ad row just added.
                             index = index + offset + 1;
@@ -842,7 +842,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                 }
 
             }
@@ -856,7 +856,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                 }
             }
 
@@ -1035,7 +1035,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                 }
             }
 
@@ -1086,7 +1086,7 @@ public class StatusVideoFragment extends Fragment {
                         if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                             appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                         } else {
-                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                         }
                     }
 
@@ -1127,7 +1127,7 @@ public class StatusVideoFragment extends Fragment {
                         if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                             appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                         } else {
-                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                            startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                         }
                     }
                 });
@@ -1141,7 +1141,7 @@ public class StatusVideoFragment extends Fragment {
                 if (appUserData.getBoolean(Constants.ISCLICK_INSTALL)) {
                     appUserData.setBoolean(Constants.ISCLICK_INSTALL, false);
                 } else {
-                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(stringArrayList.get(pos))));
+                    startActivity(new Intent(getActivity(), StatusVideoViewActivity.class).putExtra("item", new Gson().toJson(videoList.get(pos))));
                 }
             }
         });
@@ -1223,7 +1223,7 @@ public class StatusVideoFragment extends Fragment {
             public void run() {
                 mBinder.getDownloadManager().getMission(0).addListener(new DownloadMission.MissionListener() {
                     @Override
-                    public void onProgressUpdate(DownloadMission downloadMission, long l, long l1) {
+                    public void onProgressUpdate(DownloadMission downloadMission, long done, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
                     }
 
@@ -1239,8 +1239,8 @@ public class StatusVideoFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(DownloadMission downloadMission, int i) {
-                        Log.d("getDownloadManager", "onError" + i);
+                    public void onError(DownloadMission downloadMission, int errCode) {
+                        Log.d("getDownloadManager", "onError" + errCode);
                         spotsDialog.dismiss();
                     }
                 });

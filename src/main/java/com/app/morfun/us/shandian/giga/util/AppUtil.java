@@ -21,9 +21,7 @@ public class AppUtil {
         context.getString(R.string.download_path_key);
         // Spaces in the app name become underscores, so an app named "My App" gets the folder
         // "<external storage>/My_App".
-        String defaultPath = Environment.getExternalStorageDirectory().getPath() + "/" + context.getResources().getString(R.string.app_name).replaceAll(" ", "_");
-
-        return defaultPath;
+        return Environment.getExternalStorageDirectory().getPath() + "/" + context.getResources().getString(R.string.app_name).replaceAll(" ", "_");
     }
 
 
@@ -31,18 +29,17 @@ public class AppUtil {
         PreferenceManager.getDefaultSharedPreferences(context);
         context.getString(R.string.download_path_key);
         // Same app folder as the video path, plus an Image subfolder.
-        String defaultPath = Environment.getExternalStorageDirectory().getPath() + "/" + context.getResources().getString(R.string.app_name).replaceAll(" ", "_") + "/Image";
-        return defaultPath;
+        return Environment.getExternalStorageDirectory().getPath() + "/" + context.getResources().getString(R.string.app_name).replaceAll(" ", "_") + "/Image";
     }
 
 
     public static String getAudioDownloadPath(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String downViewName = context.getString(R.string.download_path_audio_key);
+        String pathKey = context.getString(R.string.download_path_audio_key);
         // The fallback is the bare folder name DIRECTORY_MUSIC, not an absolute path. A stored
         // preference value is returned unchanged.
         String defaultPath = Environment.DIRECTORY_MUSIC;
-        return prefs.getString(downViewName, defaultPath);
+        return prefs.getString(pathKey, defaultPath);
     }
 
     @NonNull
