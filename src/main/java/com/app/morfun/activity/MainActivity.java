@@ -72,7 +72,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         appStoreUserData = new StoreUserData(this);
-        String refercode = appStoreUserData.getString("code");
         Log.d("Refer Code", "onCreate: " + appStoreUserData.getString("code"));
         initViewPager();
         callActivityApi();

@@ -40,7 +40,6 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         appStoreUserData = new StoreUserData(this);
-        String refercode = appStoreUserData.getString("code");
         Log.d("ReferralCodeDetailes : ", "Reffer Code B: " + appStoreUserData.getString("code"));
 
 

@@ -114,14 +114,14 @@ public class VideoViewActivity extends BaseActivity {
 
         public void onFinish() {
             Toast.makeText(VideoViewActivity.this, "20 second is completed", Toast.LENGTH_SHORT).show();
-            // This local int hides the impression_count key field. It reads and writes the counter
-            // under the Impression_count key, the same key updateImpression uses.
-            int impression_count = appStoreUserData.getInt(Impression_count);
+            // The counter is read and written under the Impression_count key, the same key
+            // updateImpression uses.
+            int impressions = appStoreUserData.getInt(Impression_count);
             // Raising the count moves it past the current multiple of "banner", so the next open
             // no longer matches the banner task. For example, with "banner" = 5, a count of 5
             // becomes 6.
-            impression_count++;
-            appStoreUserData.setInt(Impression_count, impression_count);
+            impressions++;
+            appStoreUserData.setInt(Impression_count, impressions);
             addCoinCall = appStoreUserData.getBoolean(coinAdd);
             callAddCoinApi("Ciper Task Bonus");
         }

@@ -111,7 +111,6 @@ public class SearchFragment extends Fragment {
         intent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(intent);
 
-        new Intent().setClass(getActivity(), DownloadManagerService.class);
         getActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 
         initView();

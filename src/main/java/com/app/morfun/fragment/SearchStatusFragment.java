@@ -86,12 +86,10 @@ public class SearchStatusFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         appStoreUserData = new StoreUserData(getActivity());
-        Intent mIntent = new Intent();
-        mIntent.setClass(getActivity(), DownloadManagerService.class);
-        getActivity().startService(mIntent);
         Intent intent = new Intent();
         intent.setClass(getActivity(), DownloadManagerService.class);
-        getActivity().bindService(mIntent, mConnection, Context.BIND_AUTO_CREATE);
+        getActivity().startService(intent);
+        getActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         initView();
         return binding.getRoot();
     }
@@ -114,8 +112,8 @@ public class SearchStatusFragment extends Fragment {
 
         binding.edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppUtil.hideKeyboard(getActivity());
                     page = 0;
                     getSearchResult();
@@ -371,10 +369,10 @@ public class SearchStatusFragment extends Fragment {
             public NativeAppInstallAdViewHolder(@NonNull View itemView) {
                 super(itemView);
                 adView = (NativeAppInstallAdView) itemView;
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+                MediaView mediaView = adView.findViewById(R.id.appinstall_media);
                 adView.setMediaView(mediaView);
                 // Register the view used for each individual asset.
-                ImageView mainImageView = (ImageView) adView.findViewById(R.id.ivImage);
+                ImageView mainImageView = adView.findViewById(R.id.ivImage);
                 adView.setImageView(mainImageView);
                 adView.setHeadlineView(adView.findViewById(R.id.tvHeader));
                 adView.setBodyView(adView.findViewById(R.id.tvDescription));

@@ -171,11 +171,11 @@ public class StatusVideoFragment extends Fragment {
         appUserData = new StoreUserData(getActivity());
         // getArguments() must be non-null, so this fragment has to be created through newInstance.
         catId = getArguments().getString("categoryId");
-        Intent tt = new Intent();
-        tt.setClass(getActivity(), DownloadManagerService.class);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(getActivity(), DownloadManagerService.class);
         // Starting the service as well as binding to it keeps it running after this fragment
         // unbinds, so downloads can continue.
-        getActivity().startService(tt);
+        getActivity().startService(serviceIntent);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         startAppAd = new StartAppAd(getActivity());
@@ -512,19 +512,19 @@ public class StatusVideoFragment extends Fragment {
             } else if (holder instanceof NativeAppInstallAdViewHolder) {
                 NativeAppInstallAdViewHolder installHolder = (NativeAppInstallAdViewHolder) holder;
 
-                NativeAppInstallAd nativeContentAd = (NativeAppInstallAd) videoList.get(holder.getAdapterPosition());
+                NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) videoList.get(holder.getAdapterPosition());
                 try {
-                    NativeAdHelper.populateAppInstallAdView(nativeContentAd, installHolder.adView);
+                    NativeAdHelper.populateAppInstallAdView(nativeAppInstallAd, installHolder.adView);
                 } catch (Exception ae) {
                     ae.printStackTrace();
                 }
 
             } else if (holder instanceof UnifiedAdViewHolder) {
-                UnifiedAdViewHolder unifiedNativeAdView = (UnifiedAdViewHolder) holder;
+                UnifiedAdViewHolder unifiedHolder = (UnifiedAdViewHolder) holder;
 
-                UnifiedNativeAd nativeContentAd = (UnifiedNativeAd) videoList.get(holder.getAdapterPosition());
+                UnifiedNativeAd unifiedNativeAd = (UnifiedNativeAd) videoList.get(holder.getAdapterPosition());
                 try {
-                    NativeAdHelper.populateUnifiedNativeAdView(nativeContentAd, unifiedNativeAdView.unifiedNativeAdView);
+                    NativeAdHelper.populateUnifiedNativeAdView(unifiedNativeAd, unifiedHolder.unifiedNativeAdView);
                 } catch (Exception ae) {
                     ae.printStackTrace();
                 }
@@ -660,9 +660,9 @@ public class StatusVideoFragment extends Fragment {
         /**
          * The layout root must be a NativeAppInstallAdView, or this cast fails.
          */
-        public NativeAppInstallAdViewHolder(View it) {
-            super(it);
-            adView = (NativeAppInstallAdView) it;
+        public NativeAppInstallAdViewHolder(View itemView) {
+            super(itemView);
+            adView = (NativeAppInstallAdView) itemView;
             // The MediaView will display a video asset if one is present in the ad, and the
             // first image asset otherwise.
             MediaView mediaView = adView.findViewById(R.id.appinstall_media);
@@ -1273,9 +1273,9 @@ public class StatusVideoFragment extends Fragment {
     }
 
 
-    private void callAddCoinApi(String id) {
+    private void callAddCoinApi(String title) {
         HashMap<String, String> input = new HashMap<>();
-        input.put(Constants.TITLE, id);
+        input.put(Constants.TITLE, title);
         // The amount sent is fixed at "0.70" for every call.
         input.put(Constants.AMOUNT, "0.70");
 

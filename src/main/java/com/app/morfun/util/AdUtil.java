@@ -105,16 +105,16 @@ public class AdUtil {
         View adView = inflater.inflate(R.layout.fb_item_native_ad, frame, false);
         // The frame is not cleared. Each inflate appends one more ad view to it.
         frame.addView(adView);
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.adChoicesContainer);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.adChoicesContainer);
         AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
         // Index 0 puts the AdChoices icon first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.adIconView);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.tvAdTitle);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.mediaView);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.tvAdBody);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.btnCTA);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.adIconView);
+        TextView nativeAdTitle = adView.findViewById(R.id.tvAdTitle);
+        MediaView nativeAdMedia = adView.findViewById(R.id.mediaView);
+        TextView nativeAdBody = adView.findViewById(R.id.tvAdBody);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.btnCTA);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         // INVISIBLE rather than GONE keeps the button's space in the layout.
