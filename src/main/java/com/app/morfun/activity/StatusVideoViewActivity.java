@@ -108,7 +108,7 @@ public class StatusVideoViewActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FregmentVideoViewBinding) DataBindingUtil.setContentView(StatusVideoViewActivity.this, R.layout.fregment_video_view);
+        binding = DataBindingUtil.setContentView(StatusVideoViewActivity.this, R.layout.fregment_video_view);
         // Making the key per date gives each day its own impression counter in StoreUserData.
         impression_count = "impression_count" + AppConstant.DATE;
         // The intent must carry "item" as JSON of a DataMyNetworkGson. Without it Gson yields
@@ -132,8 +132,6 @@ public class StatusVideoViewActivity extends BaseActivity {
         // The service is started as well as bound, so it keeps running after onDestroy unbinds it.
         startService(intent);
 
-        Intent i = new Intent();
-        i.setClass(this, DownloadManagerService.class);
         bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 
         initView();
@@ -293,12 +291,12 @@ public class StatusVideoViewActivity extends BaseActivity {
         dialog.show();
         // The download URL is the same base plus media path that the player streams from.
         String url = AndroidUtils.urlOf(Constants.STATUS_VIDEO_BASE)+hotVideoPojo.getMedia();
-        String status= hotVideoPojo.getTitle();
-        status= status.replaceAll(" ","_");
+        String title= hotVideoPojo.getTitle();
+        title= title.replaceAll(" ","_");
         // Spaces in the title become underscores, then the media path is appended. For example,
         // title "Funny cat" with media "a.mp4" gives "Funny_cata.mp4". getTitle() must be non-null
         // here.
-        String fileName =status + hotVideoPojo.getMedia();
+        String fileName =title + hotVideoPojo.getMedia();
         DownloadManagerService.startMission(StatusVideoViewActivity.this, url, AppUtil.getVideoDownloadPath(StatusVideoViewActivity.this), fileName,false,2);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -541,8 +539,8 @@ public class StatusVideoViewActivity extends BaseActivity {
             PopupMenu popup = new PopupMenu(StatusVideoViewActivity.this, binding.llOption);
             popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
-                public boolean onMenuItemClick(MenuItem m) {
-                    if (m.getItemId() == R.id.menu_report) {
+                public boolean onMenuItemClick(MenuItem item) {
+                    if (item.getItemId() == R.id.menu_report) {
                         // The report is sent with an empty reason.
                         submitToreport(hotVideoPojo.getId(), "");
                     }

@@ -139,7 +139,7 @@ public class VideoViewActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FregmentVideoViewBinding) DataBindingUtil.setContentView(VideoViewActivity.this, R.layout.fregment_video_view);
+        binding = DataBindingUtil.setContentView(VideoViewActivity.this, R.layout.fregment_video_view);
         hotVideoPojo = new Gson().fromJson(getIntent().getStringExtra("item"), VIdeoListPojo.DataMyNetworkGson.class);
         appStoreUserData = new StoreUserData(this);
         // Every counter key has AppConstant.DATE appended, so each value of AppConstant.DATE gets
@@ -377,7 +377,7 @@ public class VideoViewActivity extends BaseActivity {
     public void shareVideoWhatsApp(File downloadedFile, String title) {
         // The authority passed here is the package name, so it must match the authority of the
         // FileProvider declared for this app.
-        Uri mMediaUri = FileProvider.getUriForFile(this,
+        Uri mediaUri = FileProvider.getUriForFile(this,
                 getApplicationContext().getPackageName(),
                 downloadedFile);
 
@@ -387,7 +387,7 @@ public class VideoViewActivity extends BaseActivity {
         // This grants the receiving app read access to the content URI. Without it, the app cannot
         // open the shared file.
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.putExtra(Intent.EXTRA_STREAM, mMediaUri);
+        share.putExtra(Intent.EXTRA_STREAM, mediaUri);
         startActivity(share);
 
     }
@@ -532,8 +532,8 @@ public class VideoViewActivity extends BaseActivity {
                                 // The share count shown is parsed as an integer and raised as soon
                                 // as permission is granted, before the download finishes. Text
                                 // that is not an integer throws NumberFormatException.
-                                int size = Integer.parseInt(binding.txtShare.getText().toString());
-                                binding.txtShare.setText(++size + "");
+                                int shareCount = Integer.parseInt(binding.txtShare.getText().toString());
+                                binding.txtShare.setText(++shareCount + "");
                             }
 
                             @Override
