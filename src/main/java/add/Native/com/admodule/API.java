@@ -14,5 +14,5 @@ import retrofit2.http.Url;
 public interface API {
     @FormUrlEncoded
     @POST
-    Call<ResponseBody> callData(@HeaderMap Map<String, String> headerMap, @Url String Base, @Field("data") String data, @Field("d_info") String d_info);
+    Call<ResponseBody> callData(@HeaderMap Map<String, String> headerMap, @Url String url, @Field("data") String data, @Field("d_info") String d_info);
 }

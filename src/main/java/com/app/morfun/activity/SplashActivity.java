@@ -101,8 +101,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs a Base64 SHA digest of each signing certificate. Flag 0 is Base64.DEFAULT, which adds
-     * line breaks to the output.
+     * Logs a Base64 SHA digest of each signing certificate. Base64.DEFAULT adds line breaks to the
+     * output.
      */
     private void getHashKey() {
         try {
@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("hash key", new String(Base64.encode(md.digest(), 0)));
+                Log.e("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());

@@ -18,9 +18,9 @@ public interface API {
 
     @FormUrlEncoded
     @POST("{method}")
-    Call<ResponseBody> callData(@HeaderMap Map<String, String> headers, @Path(value = "method") String addOn, @Field("data") String data, @Field("d_info") String d_info);
+    Call<ResponseBody> callData(@HeaderMap Map<String, String> headers, @Path(value = "method") String method, @Field("data") String data, @Field("d_info") String d_info);
 
     @GET("{method}")
-    Call<ResponseBody> getDate(@HeaderMap Map<String, String> headers, @Path(value = "method") String addOn, @QueryMap Map<String, String> path);
+    Call<ResponseBody> getDate(@HeaderMap Map<String, String> headers, @Path(value = "method") String method, @QueryMap Map<String, String> path);
 
 }
