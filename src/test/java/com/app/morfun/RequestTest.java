@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The requests of both ad-module packages, the download folders and the encoding tool (jobs 21-24). */
+/** The requests of both ad-module packages, the download folders and the encoding tool. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
     private Host host;

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start, the main screen and the screens it opens (jobs 1-4 and 16-20). */
+/** The start, the main screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Host host;
