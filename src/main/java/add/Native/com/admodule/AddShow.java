@@ -234,8 +234,8 @@ public class AddShow {
     }
 
 
-    private byte[] urlFor(int key) {
-        switch (key) {
+    private byte[] urlFor(int tag) {
+        switch (tag) {
             case Constants.TAG_ADD_PHONE_REFERRAL:
                 return Constants.URL_ADD_PHONE_REFERRAL;
             case Constants.TAG_GET_VIDEO:

@@ -598,8 +598,8 @@ public class StatusVideoViewActivity extends BaseActivity {
     }
 
     private void callWatchVideoApi() {
-        // watchReported is set once and never cleared, so the watch call runs at most once per activity
-        // instance.
+        // watchReported is set once and never cleared, so the watch call runs at most once per
+        // activity instance.
         if (!watchReported) {
             watchReported = !watchReported;
         } else {

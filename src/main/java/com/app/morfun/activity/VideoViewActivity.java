@@ -551,8 +551,8 @@ public class VideoViewActivity extends BaseActivity {
         binding.ivPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The seek bar runs from 0 to 100. Reaching 90% reports the view, and watchReported limits
-                // that report to one call per activity.
+                // The seek bar runs from 0 to 100. Reaching 90% reports the view, and watchReported
+                // limits that report to one call per activity.
                 if (progress >= 90 && !watchReported) {
                     callWatchVideoApi();
                 }
@@ -699,8 +699,8 @@ public class VideoViewActivity extends BaseActivity {
 
     private void callWatchVideoApi() {
         if (!watchReported) {
-            // watchReported is set before the request is sent, so a failed call is not retried on later
-            // progress updates.
+            // watchReported is set before the request is sent, so a failed call is not retried on
+            // later progress updates.
             watchReported = true;
             HashMap<String, String> map = new HashMap<>();
             map.put("post_id", hotVideoPojo.getId());
